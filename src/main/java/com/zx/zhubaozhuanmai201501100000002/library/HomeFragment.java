@@ -11,7 +11,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
+import android.widget.ImageButton;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -104,12 +104,12 @@ public class HomeFragment extends BaseFragment implements DataCallback {
 	}
 
 	@Override
-	protected String getTitle2() {
+	protected String getTitle() {
 		return "论坛";
 	}
 
 	@Override
-	protected boolean initRightButton(ImageView rightButton) {
+	protected boolean initRightButton(ImageButton rightButton) {
 		rightButton.setImageResource(R.drawable.actionbar_user);
 		rightButton.setOnClickListener(new View.OnClickListener() {
 

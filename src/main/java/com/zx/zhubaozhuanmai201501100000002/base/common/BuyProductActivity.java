@@ -315,7 +315,7 @@ public class BuyProductActivity extends MyActivity implements View.OnClickListen
     }
 
     @Override
-    public void onSuccess(int requestCode) {
+    public void onDataChanged(int requestCode) {
         showProgress(false);
 
         switch (requestCode) {
@@ -357,7 +357,7 @@ public class BuyProductActivity extends MyActivity implements View.OnClickListen
     }
 
     @Override
-    public void onFailure(String errorMsg) {
+    public void onError(String errorMsg) {
         showProgress(false);
         ToastUtil.showLong(this, errorMsg);
     }
@@ -368,7 +368,7 @@ public class BuyProductActivity extends MyActivity implements View.OnClickListen
         if (flag) {
             ToastUtil.showShort(getApplicationContext(), getResources().getString(R.string.pay_success));
             if (orderPresenter.getOrder() != null) {
-                orderPresenter.confirmPayment(orderPresenter.getOrder().getId());
+                orderPresenter.confirmPayment(orderPresenter.getOrder().getOrderId());
                 showProgress(true);
             }
         } else {

@@ -74,7 +74,7 @@ public class ReviewActivity extends MyActivity {
 				intent.putExtra("", contentId);
 				intent.putExtra("type", type);
 				startActivityForResult(intent, 0);
-				ActivityTransition.animateForward(ReviewActivity.this);
+				ActivityTransition.animateOpen(ReviewActivity.this);
 			}
 		});
 

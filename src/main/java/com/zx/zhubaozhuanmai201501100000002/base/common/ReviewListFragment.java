@@ -80,7 +80,7 @@ public class ReviewListFragment extends BaseListFragment implements DataCallback
 	}
 
 	@Override
-	public void onSuccess(int requestCode) {
+	public void onDataChanged(int requestCode) {
 		if (this.isResumed()) {
 			if (requestCode == 0) {
 				adapter.setItems(presenter.getItems());
@@ -93,7 +93,7 @@ public class ReviewListFragment extends BaseListFragment implements DataCallback
 	}
 
 	@Override
-	public void onFailure(String errorMsg) {
+	public void onError(String errorMsg) {
 		if (this.isResumed()) {
 			hideLoading();
 		}

@@ -98,7 +98,7 @@ public class WriteReviewActivity extends MyActivity implements DataCallback {
 	}
 
 	@Override
-	public void onSuccess(int requestCode) {
+	public void onDataChanged(int requestCode) {
 		showProgress(false);
 		ToastUtil.showLong(this, "");
 		setResult(RESULT_OK);
@@ -106,7 +106,7 @@ public class WriteReviewActivity extends MyActivity implements DataCallback {
 	}
 
 	@Override
-	public void onFailure(String errorMsg) {
+	public void onError(String errorMsg) {
 		ErrorDialog.show(getSupportFragmentManager());
 	}
 

@@ -63,7 +63,7 @@ public class CartOrderActivity extends MyActivity implements android.view.View.O
         // is absent.
         price = getIntent().getDoubleExtra("price", 0.0);
         // Starts from the user's stored address, which may be null.
-        address = AppConfig.getInstance().user.getAddressMap();
+        address = AppConfig.getInstance().userInfo.getAddressMap();
         buyButton = (Button) findViewById(R.id.buy_product_button_ok);
         buyButton.setOnClickListener(this);
         addAddressText = (TextView) findViewById(R.id.buy_product_address_add);
@@ -98,7 +98,7 @@ public class CartOrderActivity extends MyActivity implements android.view.View.O
     }
 
     @Override
-    protected String getTitleText() {
+    protected String getActionBarTitle() {
         return "下订单";
     }
 
@@ -117,13 +117,13 @@ public class CartOrderActivity extends MyActivity implements android.view.View.O
     }
 
     @Override
-    protected boolean initBackButton(ImageButton leftButton) {
+    protected boolean setupLeftButton(ImageButton leftButton) {
         leftButton.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
                 finish();
-                ActivityTransition.backTransition(CartOrderActivity.this);
+                ActivityTransition.animateBack(CartOrderActivity.this);
             }
         });
         return true;
@@ -167,18 +167,18 @@ public class CartOrderActivity extends MyActivity implements android.view.View.O
                         .forName("com.zx.zhubaozhuanmai201501100000002.library.user.User_AddressListActivity"));
                 _intent.putExtra("flag_from", "fromBuy");// 标记是从购买商品跳转到地址管理
                 startActivityForResult(_intent, 0);
-                ActivityTransition.startTransition(this);
+                ActivityTransition.animateOpen(this);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
         }
         if (v == buyButton) {
             // Without a user id, the login screen opens instead of submitting.
-            if (AppConfig.getInstance().user.getUserId() == null) {
+            if (AppConfig.getInstance().userInfo.getUserId() == null) {
                 try {
                     startActivity(new Intent(this, Class
                             .forName("com.zx.zhubaozhuanmai201501100000002.library.user.LoginActivity")));
-                    ActivityTransition.startTransition(this);
+                    ActivityTransition.animateOpen(this);
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();
                 }
@@ -186,7 +186,7 @@ public class CartOrderActivity extends MyActivity implements android.view.View.O
                 if (checkAddress()) {
                     // Order fields are written before payType is checked, so they are filled even
                     // when the toast asks for a pay method.
-                    orderEntity.setBuyerId(AppConfig.getInstance().user.getUserId());
+                    orderEntity.setBuyerId(AppConfig.getInstance().userInfo.getUserId());
                     orderEntity.setBuyerLinkMan(address.getLinkName());
                     orderEntity.setBuyerLinkMobile(address.getLinkPhone());
                     orderEntity.setShippingAddress(address.getAddress());
@@ -194,7 +194,7 @@ public class CartOrderActivity extends MyActivity implements android.view.View.O
                     // offline.
                     orderEntity.setTradeWay(payType + "");
                     if (payType == -1) {
-                        ToastUtil.showMessage(this, "请选择支付方式");
+                        ToastUtil.showLong(this, "请选择支付方式");
                     } else if (payType == 0 || payType == 1) {
                         if (orderEntity != null) {
                             try {
@@ -217,13 +217,13 @@ public class CartOrderActivity extends MyActivity implements android.view.View.O
         // are not checked.
         boolean flag = false;
         if (address == null) {
-            ToastUtil.show(getApplicationContext(), "请选择收货地址");
+            ToastUtil.showShort(getApplicationContext(), "请选择收货地址");
         } else if (address.getAddress() == null || address.getAddress().equals("")) {
-            ToastUtil.showMessage(getApplicationContext(), "收货地址不能为空");
+            ToastUtil.showLong(getApplicationContext(), "收货地址不能为空");
         } else if (address.getLinkName() == null || address.getLinkName().equals("")) {
-            ToastUtil.showMessage(getApplicationContext(), "收货人不能为空");
+            ToastUtil.showLong(getApplicationContext(), "收货人不能为空");
         } else if (address.getLinkPhone() == null || address.getLinkPhone().equals("")) {
-            ToastUtil.showMessage(getApplicationContext(), "联系电话不能为空");
+            ToastUtil.showLong(getApplicationContext(), "联系电话不能为空");
         } else {
             flag = true;
         }
@@ -246,44 +246,44 @@ public class CartOrderActivity extends MyActivity implements android.view.View.O
                         helper.pay(presenter.getOrder().getOrderId(), "http://app.mall.example/http://app.mall.example/notify_url.jsp",
                                 "购物车商品", "购物车商品".toString(), price);
                     } else {
-                        ToastUtil.show(getApplicationContext(), "订单信息获取失败");
+                        ToastUtil.showShort(getApplicationContext(), "订单信息获取失败");
                     }
                 }
                 // Offline: the submitted order is final, so the screen closes with RESULT_OK.
                 if (payType == 1) {
-                    ToastUtil.showMessage(this, "订单提交成功");
+                    ToastUtil.showLong(this, "订单提交成功");
                     setResult(RESULT_OK);
                     finish();
-                    ActivityTransition.finishTransition(this);
+                    ActivityTransition.animateBack(this);
                 }
                 break;
             case 1:
                 setResult(RESULT_OK);
                 finish();
-                ActivityTransition.finishTransition(this);
+                ActivityTransition.animateBack(this);
                 break;
         }
     }
 
     // 支付订单接口请求回调
     @Override
-    public void onPaid(boolean success) {
+    public void onPayResult(boolean success) {
         // After a successful payment, the server is asked to confirm it, and the reply arrives in
         // onDataChanged. On failure only a toast is shown, and the created order stays as it is.
         if (success) {
-            ToastUtil.show(getApplicationContext(), getResources().getString(R.string.pay_success));
+            ToastUtil.showShort(getApplicationContext(), getResources().getString(R.string.pay_success));
             if (presenter.getOrder() != null) {
                 presenter.confirmPayment(presenter.getOrder().getOrderId());
                 showProgress(true);
             }
         } else {
-            ToastUtil.show(getApplicationContext(), getResources().getString(R.string.pay_failed));
+            ToastUtil.showShort(getApplicationContext(), getResources().getString(R.string.pay_failed));
         }
     }
 
     @Override
     public void onError(String error) {
-        ToastUtil.showMessage(this, error);
+        ToastUtil.showLong(this, error);
     }
 
 }

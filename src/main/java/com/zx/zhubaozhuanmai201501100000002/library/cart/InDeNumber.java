@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.view.View.OnClickListener;
 import android.widget.LinearLayout;
 
 import com.zx.zhubaozhuanmai201501100000002.R;

@@ -21,7 +21,7 @@ import com.zx.zhubaozhuanmai201501100000002.base.support.update.UpdateDialog;
 import com.zx.zhubaozhuanmai201501100000002.entity.VersionInfo;
 
 import unnamed.ActivityTransition;
-import unnamed.AppConfig;
+import com.zx.zhubaozhuanmai201501100000002.application.AppConfig;
 import unnamed.DataCallback;
 import unnamed.Logger;
 import unnamed.ToastUtil;
@@ -170,7 +170,7 @@ public class MoreFragment extends BaseFragment implements DataCallback {
             if (v == agentJoinView) {
                 Intent intent = new Intent(getActivity(), MoreAgentActivity.class);
                 startActivity(intent);
-                ActivityTransition.play(getActivity());
+                ActivityTransition.animateOpen(getActivity());
             }
 
             if (v == searchLayout) {
@@ -197,7 +197,7 @@ public class MoreFragment extends BaseFragment implements DataCallback {
                 // it is.
                 intent1.putExtra("url", "http://app.platform.example/mobile.do?act=sysConfigView" +
                         "&content=content&alias=FAQ" +
-                        "&subsiteCode=" + AppContext.getInstance().subsiteCode);
+                        "&subsiteCode=" + AppConfig.getInstance().subsiteCode);
                 startActivity(intent1);
             }
 
@@ -574,7 +574,7 @@ public class MoreFragment extends BaseFragment implements DataCallback {
         if (AppContext.getInstance().moduleConfig.isModule_bbs()) {
             try {
                 addMenuItem(getString(R.string.nav_indexAH),
-                        Class.forName("com.zx.zhubaozhuanmai201501100000002.library.c"), R.drawable.more_icon_ah);
+                        Class.forName("com.zx.zhubaozhuanmai201501100000002.library.HomeFragment"), R.drawable.more_icon_ah);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
@@ -601,7 +601,7 @@ public class MoreFragment extends BaseFragment implements DataCallback {
         if (AppContext.getInstance().moduleConfig.isModule_homeA()) {
             try {
                 addMenuItem(getString(R.string.nav_indexBA),
-                        Class.forName("sh"), R.drawable.more_icon_ba);
+                        Class.forName("unnamed.HomeTabBaFragment"), R.drawable.more_icon_ba);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
@@ -610,7 +610,7 @@ public class MoreFragment extends BaseFragment implements DataCallback {
         if (AppContext.getInstance().moduleConfig.isModule_homeB()) {
             try {
                 addMenuItem(getString(R.string.nav_indexBB),
-                        Class.forName("si"), R.drawable.more_icon_bb);
+                        Class.forName("unnamed.HomeTabBbFragment"), R.drawable.more_icon_bb);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
@@ -619,7 +619,7 @@ public class MoreFragment extends BaseFragment implements DataCallback {
         if (AppContext.getInstance().moduleConfig.isModule_homeC()) {
             try {
                 addMenuItem(getString(R.string.nav_indexBC),
-                        Class.forName("sj"), R.drawable.more_icon_bc);
+                        Class.forName("unnamed.HomeTabBcFragment"), R.drawable.more_icon_bc);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
@@ -628,7 +628,7 @@ public class MoreFragment extends BaseFragment implements DataCallback {
         if (AppContext.getInstance().moduleConfig.isModule_homeD()) {
             try {
                 addMenuItem(getString(R.string.nav_indexBD),
-                        Class.forName("sk"), R.drawable.more_icon_bd);
+                        Class.forName("unnamed.HomeTabBdFragment"), R.drawable.more_icon_bd);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
@@ -637,7 +637,7 @@ public class MoreFragment extends BaseFragment implements DataCallback {
         if (AppContext.getInstance().moduleConfig.isModule_homeE()) {
             try {
                 addMenuItem(getString(R.string.nav_indexBE),
-                        Class.forName("sl"), R.drawable.more_icon_be);
+                        Class.forName("unnamed.HomeTabBeFragment"), R.drawable.more_icon_be);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
@@ -646,7 +646,7 @@ public class MoreFragment extends BaseFragment implements DataCallback {
         if (AppContext.getInstance().moduleConfig.isModule_homeF()) {
             try {
                 addMenuItem(getString(R.string.nav_indexBF),
-                        Class.forName("sm"), R.drawable.more_icon_bf);
+                        Class.forName("unnamed.HomeTabBfFragment"), R.drawable.more_icon_bf);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
@@ -655,7 +655,7 @@ public class MoreFragment extends BaseFragment implements DataCallback {
         if (AppContext.getInstance().moduleConfig.isModule_homeG()) {
             try {
                 addMenuItem(getString(R.string.nav_indexBG),
-                        Class.forName("sn"), R.drawable.more_icon_bg);
+                        Class.forName("unnamed.HomeTabBgFragment"), R.drawable.more_icon_bg);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
@@ -664,7 +664,7 @@ public class MoreFragment extends BaseFragment implements DataCallback {
         if (AppContext.getInstance().moduleConfig.isModule_homeH()) {
             try {
                 addMenuItem(getString(R.string.nav_indexBH),
-                        Class.forName("so"), R.drawable.more_icon_bh);
+                        Class.forName("unnamed.HomeTabBhFragment"), R.drawable.more_icon_bh);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
@@ -673,7 +673,7 @@ public class MoreFragment extends BaseFragment implements DataCallback {
         if (AppContext.getInstance().moduleConfig.isModule_homeI()) {
             try {
                 addMenuItem(getString(R.string.nav_indexBI),
-                        Class.forName("sp"), R.drawable.more_icon_bi);
+                        Class.forName("unnamed.HomeTabBiFragment"), R.drawable.more_icon_bi);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
@@ -682,7 +682,7 @@ public class MoreFragment extends BaseFragment implements DataCallback {
         if (AppContext.getInstance().moduleConfig.isModule_homeJ()) {
             try {
                 addMenuItem(getString(R.string.nav_indexBJ),
-                        Class.forName("sq"), R.drawable.more_icon_bj);
+                        Class.forName("unnamed.HomeTabBjFragment"), R.drawable.more_icon_bj);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
@@ -691,7 +691,7 @@ public class MoreFragment extends BaseFragment implements DataCallback {
         if (AppContext.getInstance().moduleConfig.isModule_homeK()) {
             try {
                 addMenuItem(getString(R.string.nav_indexBK),
-                        Class.forName("sr"), R.drawable.more_icon_bk);
+                        Class.forName("unnamed.HomeTabBkFragment"), R.drawable.more_icon_bk);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
@@ -700,7 +700,7 @@ public class MoreFragment extends BaseFragment implements DataCallback {
         if (AppContext.getInstance().moduleConfig.isModule_homeL()) {
             try {
                 addMenuItem(getString(R.string.nav_indexBL),
-                        Class.forName("ss"), R.drawable.more_icon_bl);
+                        Class.forName("unnamed.HomeTabBlFragment"), R.drawable.more_icon_bl);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             }
@@ -725,13 +725,13 @@ public class MoreFragment extends BaseFragment implements DataCallback {
                 if (Activity.class.isAssignableFrom(target)) {
                     Intent intent = new Intent(getActivity(), target);
                     startActivity(intent);
-                    ActivityTransition.play(getActivity());
+                    ActivityTransition.animateOpen(getActivity());
                 } else {
                     // Pages that are not activities are hosted by HomeIntentActivity, looked up by class name
                     Intent intent = new Intent(getActivity(), HomeIntentActivity.class);
                     intent.putExtra("className", target.getName());
                     startActivity(intent);
-                    ActivityTransition.play(getActivity());
+                    ActivityTransition.animateOpen(getActivity());
                 }
             }
         });
@@ -762,7 +762,7 @@ public class MoreFragment extends BaseFragment implements DataCallback {
      * 默认第二栏Title，重写此方法达到自定义Title目的
      */
     @Override
-    protected String getTitle2() {
+    protected String getTitle() {
         return super.getResources().getString(R.string.nav_indexE);
     }
 
@@ -791,7 +791,7 @@ public class MoreFragment extends BaseFragment implements DataCallback {
         // Errors that arrive while the fragment is not resumed are dropped. Otherwise the message
         // is shown as a toast.
         if (!isResumed()) return;
-        ToastUtil.show(getActivity(), message);
+        ToastUtil.showShort(getActivity(), message);
 
     }
 

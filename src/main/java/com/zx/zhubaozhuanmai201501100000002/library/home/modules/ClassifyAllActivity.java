@@ -41,7 +41,7 @@ public class ClassifyAllActivity extends MyActivity {
 					bundle.putString("_title_", classifyList.get(position).getName());
 					intent.putExtra("bundle", bundle);
 					startActivity(intent);
-					ActivityTransition.applyOpenAnimation(ClassifyAllActivity.this);
+					ActivityTransition.animateOpen(ClassifyAllActivity.this);
 				} catch (ClassNotFoundException e) {
 				}
 
@@ -50,7 +50,7 @@ public class ClassifyAllActivity extends MyActivity {
 	}
 
 	@Override
-	protected boolean setupBackButton(ImageButton imgBtn) {
+	protected boolean setupLeftButton(ImageButton imgBtn) {
 		imgBtn.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
@@ -62,7 +62,7 @@ public class ClassifyAllActivity extends MyActivity {
 	}
 
 	@Override
-	protected String getPageTitle() {
+	protected String getActionBarTitle() {
 		return "";
 	}
 

@@ -90,7 +90,7 @@ public class ClassifyGridFragment extends BaseFragment implements DataCallback {
                         Intent intent = new Intent(getActivity(), ClassifyAllActivity.class);
                         intent.putParcelableArrayListExtra("data", homeDataPresenter.getClassifyList());
                         startActivity(intent);
-                        ActivityTransition.applyOpenAnimation(getActivity());
+                        ActivityTransition.animateOpen(getActivity());
                     } else {
                         try {
                             Intent intent = new Intent(getActivity(), Class.forName("com.zx.zhubaozhuanmai201501100000002.library.more.HomeIntentActivity"));
@@ -100,7 +100,7 @@ public class ClassifyGridFragment extends BaseFragment implements DataCallback {
                             bundle.putString("_title_", ((HomeClassify) homeDataPresenter.getClassifyList().get(position)).getName());
                             intent.putExtra("bundle", bundle);
                             startActivity(intent);
-                            ActivityTransition.applyOpenAnimation(getActivity());
+                            ActivityTransition.animateOpen(getActivity());
                         } catch (ClassNotFoundException e) {
                         }
                     }
@@ -110,7 +110,7 @@ public class ClassifyGridFragment extends BaseFragment implements DataCallback {
                         Intent intent = new Intent(getActivity(), ClassifyAllActivity.class);
                         intent.putParcelableArrayListExtra("data", homeDataPresenter.getClassifyList());
                         startActivity(intent);
-                        ActivityTransition.applyOpenAnimation(getActivity());
+                        ActivityTransition.animateOpen(getActivity());
                     } else {
                         try {
                             Intent intent = new Intent(getActivity(), Class.forName("com.zx.zhubaozhuanmai201501100000002.library.more.HomeIntentActivity"));
@@ -120,7 +120,7 @@ public class ClassifyGridFragment extends BaseFragment implements DataCallback {
                             bundle.putString("_title_", ((HomeClassify) homeDataPresenter.getClassifyList().get(position)).getName());
                             intent.putExtra("bundle", bundle);
                             startActivity(intent);
-                            ActivityTransition.applyOpenAnimation(getActivity());
+                            ActivityTransition.animateOpen(getActivity());
                         } catch (ClassNotFoundException e) {
                         }
                     }
@@ -157,12 +157,12 @@ public class ClassifyGridFragment extends BaseFragment implements DataCallback {
     }
 
     @Override
-    public void onDataLoaded(int dataEnum) {
+    public void onDataChanged(int dataEnum) {
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onDataError(String errorMessage) {
+    public void onError(String errorMessage) {
 
     }
 

@@ -30,7 +30,7 @@ public class EnterpriseListFragment extends BaseFragment implements DataCallback
 
 
     @Override
-    public void onDataError(String errorMessage) {
+    public void onError(String errorMessage) {
 
     }
 
@@ -96,7 +96,7 @@ public class EnterpriseListFragment extends BaseFragment implements DataCallback
     }
 
     @Override
-    public void onDataLoaded(int dataEnum) {
+    public void onDataChanged(int dataEnum) {
         adapter.notifyDataSetChanged();
         listView.setAdapter(adapter);
     }

@@ -60,7 +60,7 @@ public class HomeBannerFragment extends BaseFragment implements DataCallback{
 		viewPager.setAdapter(adapter);
 		indicator.setViewPager(viewPager);
 		indicator.setRadius(6);
-		onDataLoaded(0);
+		onDataChanged(0);
 	}
 
 	@Override
@@ -84,7 +84,7 @@ public class HomeBannerFragment extends BaseFragment implements DataCallback{
 	}
 
 	@Override
-	public void onDataLoaded(int code) {
+	public void onDataChanged(int code) {
 		if(code == 0)
 		{
 			adapter.setBanners(presenter.getBanners());
@@ -93,7 +93,7 @@ public class HomeBannerFragment extends BaseFragment implements DataCallback{
 	}
 
 	@Override
-	public void onDataFailed(String msg) {
+	public void onError(String msg) {
 	}
 	
 	private class AutoScrollTask implements Runnable {  

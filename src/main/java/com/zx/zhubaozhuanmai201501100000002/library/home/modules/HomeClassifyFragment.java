@@ -106,7 +106,7 @@ public class HomeClassifyFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onDataLoaded(int dataEnum) {
+    public void onDataChanged(int dataEnum) {
         if (dataEnum == 4 && presenter.getClassifyList().size()>=6) {
             HomeClassify classify = presenter.getClassifyList().get(0);
             item1Name.setText(classify.getName());
@@ -153,7 +153,7 @@ public class HomeClassifyFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onDataError(String errorMessage) {
+    public void onError(String errorMessage) {
 
     }
 
@@ -187,7 +187,7 @@ public class HomeClassifyFragment extends BaseFragment implements View.OnClickLi
                 bundle.putString("_title_", classify.getName());
                 intent.putExtra("bundle", bundle);
                 startActivity(intent);
-                ActivityTransition.applyOpenAnimation(getActivity());
+                ActivityTransition.animateOpen(getActivity());
             } catch (ClassNotFoundException e) {
             }
         }

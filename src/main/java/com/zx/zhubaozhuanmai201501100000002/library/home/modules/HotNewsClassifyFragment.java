@@ -81,7 +81,7 @@ public class HotNewsClassifyFragment extends BaseFragment implements DataCallbac
                     bundle.putString("_position_", "1");
                     intent.putExtra("bundle", bundle);
                     startActivity(intent);
-                    ActivityTransition.applyOpenAnimation(getActivity());
+                    ActivityTransition.animateOpen(getActivity());
                 } catch (ClassNotFoundException e) {
                 }
             }
@@ -92,12 +92,12 @@ public class HotNewsClassifyFragment extends BaseFragment implements DataCallbac
     }
 
     @Override
-    public void onDataLoaded(int dataEnum) {
+    public void onDataChanged(int dataEnum) {
         adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void onDataError(String errorMessage) {
+    public void onError(String errorMessage) {
 
     }
 

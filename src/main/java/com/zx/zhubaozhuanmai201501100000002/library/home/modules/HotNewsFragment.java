@@ -54,11 +54,11 @@ public class HotNewsFragment extends BaseFragment implements DataCallback {
         hotNews2 = (TextView) view.findViewById(R.id.hot_news_2);
 
         hotNewsLayout.setVisibility(View.GONE);
-        onDataLoaded(0);
+        onDataChanged(0);
     }
 
     @Override
-    public void onDataLoaded(int dataEnum) {
+    public void onDataChanged(int dataEnum) {
         if (homeDataPresenter.getHotNewsList().size() > 0) {
             hotNewsLayout.setVisibility(View.VISIBLE);
             hotNews1.setText(((HomeAd) homeDataPresenter.getHotNewsList().get(0)).getName());
@@ -96,7 +96,7 @@ public class HotNewsFragment extends BaseFragment implements DataCallback {
     }
 
     @Override
-    public void onDataError(String errorMessage) {
+    public void onError(String errorMessage) {
 
     }
 }

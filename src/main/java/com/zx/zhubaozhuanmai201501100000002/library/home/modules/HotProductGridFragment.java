@@ -81,11 +81,11 @@ public class HotProductGridFragment extends BaseFragment implements DataCallback
 	}
 	
 	@Override
-	public void onDataLoaded(int code) {
+	public void onDataChanged(int code) {
 		productAdapter.notifyDataSetChanged();
 	}
 
 	@Override
-	public void onDataFailed(String msg) {}
+	public void onError(String msg) {}
 
 }

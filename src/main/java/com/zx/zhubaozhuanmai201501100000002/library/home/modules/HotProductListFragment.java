@@ -73,7 +73,7 @@ public class HotProductListFragment extends BaseFragment implements DataCallback
 							intent = new Intent(getActivity(), Class.forName("com.zx.zhubaozhuanmai201501100000002.library.shop.ShopProductDetail2WhitoutActivity"));
 						intent.putExtra("productID", homeProduct.getNid());
 						startActivity(intent);
-						ActivityTransition.playOpenAnimation(getActivity());
+						ActivityTransition.animateOpen(getActivity());
 					} catch (ClassNotFoundException e) {
 						e.printStackTrace();
 					}
@@ -87,12 +87,12 @@ public class HotProductListFragment extends BaseFragment implements DataCallback
 	
 
 	@Override
-	public void onDataLoaded(int code) {
+	public void onDataChanged(int code) {
 		listView.setAdapter(productAdapter);
 	}
 
 	@Override
-	public void onDataFailed(String msg) {
+	public void onError(String msg) {
 	}
 
 }

@@ -71,11 +71,11 @@ public class HotProductThreeFragment extends BaseFragment implements DataCallbac
 	}
 	
 	@Override
-	public void onDataLoaded(int code) {
+	public void onDataChanged(int code) {
 		productAdapter.notifyDataSetChanged();
 	}
 
 	@Override
-	public void onDataFailed(String msg) {}
+	public void onError(String msg) {}
 
 }

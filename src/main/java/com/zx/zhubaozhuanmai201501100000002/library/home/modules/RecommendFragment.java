@@ -74,9 +74,9 @@ public class RecommendFragment extends BaseFragment implements DataCallback
 	}
 	
 	@Override
-	public void onDataLoaded(int code){ bindAds(); }
+	public void onDataChanged(int code){ bindAds(); }
 	@Override
-	public void onDataFailed(String msg) {}
+	public void onError(String msg) {}
 
 	private void bindAds(){
 		if(presenter.getAds().size() > 0)
