@@ -59,7 +59,11 @@ public class PlatformServer {
         }
         placeImages(data);
         VideoActs.register(this);
-        // more acts
+        HomeActs.register(this);
+        MoreActs.register(this);
+        ForumActs.register(this);
+        OrderActs.register(this);
+        ReviewActs.register(this);
         server.start();
     }
 

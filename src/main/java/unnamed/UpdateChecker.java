@@ -1,0 +1,36 @@
+package unnamed;
+
+import com.fasterxml.jackson.databind.JsonNode;
+import com.zx.zhubaozhuanmai201501100000002.application.AppConfig;
+import com.zx.zhubaozhuanmai201501100000002.entity.VersionInfo;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Asks the platform for the app's newest version; the callback hears code 0 when it has come.
+ */
+public class UpdateChecker extends JsonRequestTask {
+    private VersionInfo versionInfo;
+
+    public UpdateChecker(DataCallback callback) {
+        super(callback);
+    }
+
+    public void check() {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("act", "newestVersion");
+        params.put("subsiteCode", AppConfig.getInstance().subsiteCode);
+        request(params);
+    }
+
+    @Override
+    public void parseResponse(JsonNode body, int what) throws IOException {
+        versionInfo = JsonUtils.parseObject(body.get("dataList"), VersionInfo.class);
+    }
+
+    public VersionInfo getVersionInfo() {
+        return versionInfo;
+    }
+}
