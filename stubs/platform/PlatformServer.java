@@ -42,7 +42,12 @@ public class PlatformServer {
                 Map<String, String> params = params(exchange);
                 Act act = acts.get(params.get("act"));
                 JsonNode reply = act == null ? error("unknown act " + params.get("act")) : act.handle(params);
-                send(exchange, 200, "application/json; charset=UTF-8", mapper.writeValueAsBytes(reply));
+                if (reply.isTextual()) {
+                    // a page, such as sysConfigView's
+                    send(exchange, 200, "text/html; charset=UTF-8", reply.asText().getBytes("UTF-8"));
+                } else {
+                    send(exchange, 200, "application/json; charset=UTF-8", mapper.writeValueAsBytes(reply));
+                }
             } catch (RuntimeException | IOException e) {
                 send(exchange, 500, "text/plain", String.valueOf(e).getBytes("UTF-8"));
             }

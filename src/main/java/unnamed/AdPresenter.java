@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class AdPresenter extends JsonRequestTask
 {
-	public static final int ADS = 0, AD_LIST = 1, NEWS_NAVS = 2;
+	private static final int ADS = 0, AD_LIST = 1, NEWS_NAVS = 2;
 
 	private final List<HomeAd> ads = new ArrayList<HomeAd>();
 	private final List<HomeClassifyB> adList = new ArrayList<HomeClassifyB>();

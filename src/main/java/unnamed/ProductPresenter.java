@@ -20,7 +20,7 @@ import java.util.Map;
  */
 public class ProductPresenter extends JsonRequestTask
 {
-	public static final int BANNERS = 0, ENTERPRISES = 1, HOT_NEWS = 2, HOT_PRODUCTS = 3, CLASSIFY = CONTENT;
+	private static final int BANNERS = 0, ENTERPRISES = 1, HOT_NEWS = 2, HOT_PRODUCTS = 3, CLASSIFY = CONTENT;
 
 	private final List<HomeAd> banners = new ArrayList<HomeAd>();
 	private final ArrayList<HomeClassify> classifyList = new ArrayList<HomeClassify>();

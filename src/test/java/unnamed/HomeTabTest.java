@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -11,11 +12,16 @@ import android.widget.TextView;
 
 import com.zx.zhubaozhuanmai201501100000002.PlatformTest;
 import com.zx.zhubaozhuanmai201501100000002.R;
+import com.zx.zhubaozhuanmai201501100000002.entity.HomeClassify;
 import com.zx.zhubaozhuanmai201501100000002.library.more.HomeIntentActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 public class HomeTabTest extends PlatformTest {
     @Test
@@ -42,5 +48,37 @@ public class HomeTabTest extends PlatformTest {
             waitFor(() -> pager.getAdapter().getCount() == 3);
             c.pause().stop().destroy();
         }
+    }
+
+    @Test
+    public void presentersAnswerWithTheirCodesFillListsInPlaceAndPassErrorsOn() {
+        List<Object> heard = new ArrayList<Object>();
+        ProductPresenter presenter = new ProductPresenter(new DataCallback() {
+            @Override
+            public void onDataChanged(int code) {
+                heard.add(code);
+            }
+
+            @Override
+            public void onError(String message) {
+                heard.add(message);
+            }
+        });
+        List<HomeClassify> classes = presenter.getClassifyList();
+        presenter.loadBanners();
+        waitFor(() -> heard.size() == 1);
+        presenter.loadClassifyList();
+        presenter.loadClassifyList();
+        waitFor(() -> heard.size() == 3);
+        assertEquals(Arrays.<Object>asList(0, 4, 4), heard);
+        assertSame(classes, presenter.getClassifyList());
+        assertEquals(10, classes.size());
+        assertEquals(3, presenter.getBanners().size());
+
+        server.register("productTypeList", params -> server.error("分类暂缺"));
+        presenter.loadClassifyList();
+        waitFor(() -> heard.size() == 4);
+        assertEquals("分类暂缺", heard.get(3));
+        assertEquals(10, classes.size());
     }
 }

@@ -47,6 +47,15 @@ public class ReviewActivityTest extends PlatformTest {
         return ((ReviewItem) fragment.getRefreshableListView().getItemAtPosition(0)).getContent();
     }
 
+    private static void settle() {
+        try {
+            Thread.sleep(300);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        waitFor(() -> true);
+    }
+
     @Test
     public void reviewsShowByPagesAndRefreshFromPageOne() {
         ReviewListFragment fragment = list(open("e1", "1"));
@@ -57,13 +66,16 @@ public class ReviewActivityTest extends PlatformTest {
         listView.setSelection(9);
         waitFor(() -> rows(fragment) == 13);
         fragment.a_();
-        waitFor(() -> true);
-        assertEquals("page 2 joins once", 13, rows(fragment));
+        settle();
+        assertEquals("page 2 joins once, and no page follows the last", 13, rows(fragment));
 
         server.list("reviews").remove(0);
-        ((com.beanu.arad.pulltorefresh.e<?>) listView.getParent()).k();
+        listView.setSelection(0);
+        com.beanu.arad.pulltorefresh.e<?> pull = (com.beanu.arad.pulltorefresh.e<?>) listView.getParent();
+        pull.k();
         waitFor(() -> rows(fragment) == 10);
         assertEquals("评论2：服务热情，值得推荐", first(fragment));
+        assertFalse("the refresh has ended", pull.isRefreshing());
     }
 
     @Test
