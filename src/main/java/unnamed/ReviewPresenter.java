@@ -29,5 +29,6 @@ public class ReviewPresenter extends JsonRequestTask {
 
 	@Override
 	public void parseResponse(JsonNode body, int what) {
+		// nothing to read: the screen closes and the list asks for the reviews again
 	}
 }

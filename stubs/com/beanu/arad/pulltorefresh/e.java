@@ -5,6 +5,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.FrameLayout;
+import android.widget.ListView;
 
 /**
  * Stand-in for the pull-to-refresh wrapper of the outside com.beanu.arad library, kept under the
@@ -44,7 +45,13 @@ public class e<T extends View> extends FrameLayout {
 
                 @Override
                 public void onScroll(AbsListView view, int first, int visibleCount, int totalCount) {
-                    boolean visible = totalCount > 0 && first + visibleCount >= totalCount;
+                    int headers = 0;
+                    int rows = totalCount;
+                    if (view instanceof ListView) {
+                        headers = ((ListView) view).getHeaderViewsCount();
+                        rows -= headers + ((ListView) view).getFooterViewsCount();
+                    }
+                    boolean visible = rows > 0 && first + visibleCount >= headers + rows;
                     if (visible && !lastItemVisible && lastItemListener != null) {
                         lastItemListener.a_();
                     }

@@ -21,11 +21,11 @@ public class ReviewActivity extends MyActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		type = getIntent().getStringExtra("type");
 
 		setContentView(R.layout.review_activity);
 
 		contentId = getIntent().getStringExtra("");
+		type = getIntent().getStringExtra("type");
 
 		if (savedInstanceState == null) {
 			// use a FragmentTransaction to instantiate the Fragment

@@ -1,5 +1,6 @@
 package com.zx.zhubaozhuanmai201501100000002.base.core;
 
+import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,15 @@ public class MyActivity extends FragmentActivity {
         titleText = (TextView) findViewById(R.id.title_text);
         rightImageButton = (ImageButton) findViewById(R.id.title_right_image);
         progress = findViewById(R.id.title_progress);
+    }
+
+    /** Runs the hooks once the screen's onCreate has read what they need. */
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        if (titleText == null) {
+            return;
+        }
         titleText.setText(getActionBarTitle());
         ImageButton left = (ImageButton) findViewById(R.id.title_left);
         left.setVisibility(setupLeftButton(left) ? View.VISIBLE : View.GONE);

@@ -18,14 +18,18 @@ public class HomeIntentActivity extends MyActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.home_intent_activity);
-        BaseFragment fragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.home_intent_content);
-        if (fragment == null) {
+        if (getSupportFragmentManager().findFragmentById(R.id.home_intent_content) == null) {
             String className = getIntent().getStringExtra("className");
-            fragment = (BaseFragment) Fragment.instantiate(this,
+            Fragment fragment = Fragment.instantiate(this,
                     className == null ? MoreFragment.class.getName() : className,
                     getIntent().getBundleExtra("bundle"));
             getSupportFragmentManager().beginTransaction().add(R.id.home_intent_content, fragment).commitNow();
         }
-        setupTitleBar(fragment);
+    }
+
+    @Override
+    protected void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        setupTitleBar((BaseFragment) getSupportFragmentManager().findFragmentById(R.id.home_intent_content));
     }
 }

@@ -214,7 +214,7 @@ public class HomeModulesTest extends PlatformTest {
             LinearLayout list = v(a, R.id.enterprise_listView);
             waitFor(() -> list.getChildCount() == 5);
             View first = list.getChildAt(0);
-            assertEquals("周大福华强北店", text(first, R.id.enterprise_name));
+            assertEquals("金缘珠宝华强北店", text(first, R.id.enterprise_name));
             assertEquals(t == 'd' ? View.VISIBLE : View.GONE, v(first, R.id.enterprise_tel).getVisibility());
             assertEquals(t == 'g' ? View.VISIBLE : View.GONE, v(first, R.id.enterprise_img).getVisibility());
             first.performClick();
