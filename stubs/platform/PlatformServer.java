@@ -141,14 +141,21 @@ public class PlatformServer {
         return reply;
     }
 
-    /** The first item of a list whose field has this value, or null. */
-    public JsonNode find(ArrayNode list, String field, String value) {
+    /** The items of a list whose field has this value. */
+    public ArrayNode where(ArrayNode list, String field, String value) {
+        ArrayNode rows = mapper.createArrayNode();
         for (JsonNode item : list) {
             if (item.path(field).asText().equals(value)) {
-                return item;
+                rows.add(item);
             }
         }
-        return null;
+        return rows;
+    }
+
+    /** The first item of a list whose field has this value, or null. */
+    public JsonNode find(ArrayNode list, String field, String value) {
+        ArrayNode rows = where(list, field, value);
+        return rows.size() == 0 ? null : rows.get(0);
     }
 
     private static int intParam(Map<String, String> params, String name, int otherwise) {

@@ -1,7 +1,6 @@
 package platform;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.fasterxml.jackson.databind.node.ArrayNode;
 import com.fasterxml.jackson.databind.node.ObjectNode;
 
 import java.text.SimpleDateFormat;
@@ -14,13 +13,7 @@ import java.util.Date;
 class ReviewActs {
     static void register(final PlatformServer server) {
         server.register("reviewList", params -> {
-            ArrayNode rows = server.mapper.createArrayNode();
-            for (JsonNode review : server.list("reviews")) {
-                if (review.path("targetId").asText().equals(params.get("id"))) {
-                    rows.add(review);
-                }
-            }
-            return server.page(rows, params);
+            return server.page(server.where(server.list("reviews"), "targetId", params.get("id")), params);
         });
         server.register("submitReview", params -> {
             String target = params.get("targetId");

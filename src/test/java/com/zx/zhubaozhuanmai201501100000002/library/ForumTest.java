@@ -144,6 +144,6 @@ public class ForumTest extends PlatformTest {
         signIn();
         button.performClick();
         Intent intent = next(activity, BBSUserCenterActivity.class);
-        assertEquals("http://app.mall.example/bbs/user.do?userId=u1", loadedUrl(BBSUserCenterActivity.class, intent));
+        assertEquals(server.url() + "?act=bbsUserCenter&subsiteCode=zhubao&userId=u1", loadedUrl(BBSUserCenterActivity.class, intent));
     }
 }
