@@ -3,7 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 /**
- * The slide between screens: a new screen comes in from the right, going back slides it out.
+ * The animations between screens: an opened screen slides in, going back slides it out.
  */
 public class ActivityTransition {
     public static void animateOpen(Activity activity) {
