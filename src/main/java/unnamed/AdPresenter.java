@@ -29,17 +29,17 @@ public class AdPresenter extends JsonRequestTask
 
 	public void loadAds()
 	{
-		request(ProductPresenter.params("homeAdList"), ADS);
+		request(params("homeAdList"), ADS);
 	}
 
 	public void loadAdList()
 	{
-		request(ProductPresenter.params("productTypeBList"), AD_LIST);
+		request(params("productTypeBList"), AD_LIST);
 	}
 
 	public void loadNewsNavList()
 	{
-		request(ProductPresenter.params("newsNavList"), NEWS_NAVS);
+		request(params("newsNavList"), NEWS_NAVS);
 	}
 
 	@Override

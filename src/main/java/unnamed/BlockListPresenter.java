@@ -2,13 +2,11 @@ package unnamed;
 
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.zx.zhubaozhuanmai201501100000002.application.AppConfig;
 import com.zx.zhubaozhuanmai201501100000002.entity.BBSCategory;
 import com.zx.zhubaozhuanmai201501100000002.entity.BBSTopic;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -27,19 +25,15 @@ public class BlockListPresenter extends JsonRequestTask {
 
 	/** The blocks of the category with this id. */
 	public void load(String blockId) {
-		request(params("bbsBlockList", "categoryId", blockId));
+		Map<String, String> params = params("bbsBlockList");
+		params.put("categoryId", blockId);
+		request(params);
 	}
 
 	public void loadTopics(String blockId) {
-		request(params("bbsTopicList", "blockId", blockId), TOPICS);
-	}
-
-	private static Map<String, String> params(String act, String key, String id) {
-		Map<String, String> params = new HashMap<String, String>();
-		params.put("act", act);
-		params.put("subsiteCode", AppConfig.getInstance().subsiteCode);
-		params.put(key, id);
-		return params;
+		Map<String, String> params = params("bbsTopicList");
+		params.put("blockId", blockId);
+		request(params, TOPICS);
 	}
 
 	@Override

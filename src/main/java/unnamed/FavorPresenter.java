@@ -7,7 +7,6 @@ import com.zx.zhubaozhuanmai201501100000002.entity.BBSFavorItem;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -23,9 +22,7 @@ public class FavorPresenter extends JsonRequestTask {
 	}
 
 	public void loadFavors() {
-		Map<String, String> params = new HashMap<String, String>();
-		params.put("act", "bbsFavorList");
-		params.put("subsiteCode", AppConfig.getInstance().subsiteCode);
+		Map<String, String> params = params("bbsFavorList");
 		params.put("userId", AppConfig.getInstance().userInfo.getUserId());
 		request(params);
 	}

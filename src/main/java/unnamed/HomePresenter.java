@@ -2,12 +2,10 @@ package unnamed;
 
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.zx.zhubaozhuanmai201501100000002.application.AppConfig;
 import com.zx.zhubaozhuanmai201501100000002.entity.BBSCategory;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -22,9 +20,7 @@ public class HomePresenter extends JsonRequestTask {
 	}
 
 	public void loadCategories() {
-		Map<String, String> params = new HashMap<String, String>();
-		params.put("act", "bbsCategoryList");
-		params.put("subsiteCode", AppConfig.getInstance().subsiteCode);
+		Map<String, String> params = params("bbsCategoryList");
 		request(params);
 	}
 

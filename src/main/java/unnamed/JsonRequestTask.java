@@ -12,6 +12,7 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -35,6 +36,14 @@ public abstract class JsonRequestTask {
     }
 
     public abstract void parseResponse(JsonNode body, int what) throws IOException;
+
+    /** The params every act sends: the act and the subsite. */
+    protected static Map<String, String> params(String act) {
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("act", act);
+        params.put("subsiteCode", AppConfig.getInstance().subsiteCode);
+        return params;
+    }
 
     protected void request(Map<String, String> params) {
         request(params, 0);

@@ -5,7 +5,6 @@ import com.zx.zhubaozhuanmai201501100000002.application.AppConfig;
 import com.zx.zhubaozhuanmai201501100000002.entity.OrderInfo;
 
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -57,12 +56,5 @@ public class OrderPresenter extends JsonRequestTask {
         if (what == 0) {
             order = JsonUtils.parseObject(body.get("dataList"), OrderInfo.class);
         }
-    }
-
-    private static Map<String, String> params(String act) {
-        Map<String, String> params = new HashMap<String, String>();
-        params.put("act", act);
-        params.put("subsiteCode", AppConfig.getInstance().subsiteCode);
-        return params;
     }
 }

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.zx.zhubaozhuanmai201501100000002.application.AppConfig;
 import com.zx.zhubaozhuanmai201501100000002.entity.HomeAd;
 import com.zx.zhubaozhuanmai201501100000002.entity.HomeClassify;
 import com.zx.zhubaozhuanmai201501100000002.entity.HomeEnterprise;
@@ -10,9 +9,7 @@ import com.zx.zhubaozhuanmai201501100000002.entity.HomeProduct;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * The home modules' data: banners (code 0), enterprises (1), hot news (2), hot products (3) and
@@ -31,15 +28,6 @@ public class ProductPresenter extends JsonRequestTask
 	public ProductPresenter(DataCallback callback)
 	{
 		super(callback);
-	}
-
-	/** The params every home act sends. */
-	static Map<String, String> params(String act)
-	{
-		Map<String, String> params = new HashMap<String, String>();
-		params.put("act", act);
-		params.put("subsiteCode", AppConfig.getInstance().subsiteCode);
-		return params;
 	}
 
 	/** Puts the reply's dataList in place of the list's items. */

@@ -2,12 +2,10 @@ package unnamed;
 
 import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.JsonNode;
-import com.zx.zhubaozhuanmai201501100000002.application.AppConfig;
 import com.zx.zhubaozhuanmai201501100000002.entity.ReviewItem;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -46,9 +44,7 @@ public class ReviewListPresenter extends JsonRequestTask {
 
 	private void requestPage(int page) {
 		requestedPage = page;
-		Map<String, String> params = new HashMap<String, String>();
-		params.put("act", "reviewList");
-		params.put("subsiteCode", AppConfig.getInstance().subsiteCode);
+		Map<String, String> params = params("reviewList");
 		params.put("id", id);
 		params.put("currentPage", String.valueOf(page));
 		params.put("rowCountPerPage", "10");

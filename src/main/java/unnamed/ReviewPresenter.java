@@ -3,7 +3,6 @@ package unnamed;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.zx.zhubaozhuanmai201501100000002.application.AppConfig;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -16,9 +15,7 @@ public class ReviewPresenter extends JsonRequestTask {
 	}
 
 	public void submitReview(String targetId, String type, String content) {
-		Map<String, String> params = new HashMap<String, String>();
-		params.put("act", "submitReview");
-		params.put("subsiteCode", AppConfig.getInstance().subsiteCode);
+		Map<String, String> params = params("submitReview");
 		params.put("userId", AppConfig.getInstance().userInfo.getUserId());
 		params.put("userName", AppConfig.getInstance().userInfo.getUserName());
 		params.put("targetId", targetId);

@@ -1,11 +1,9 @@
 package unnamed;
 
 import com.fasterxml.jackson.databind.JsonNode;
-import com.zx.zhubaozhuanmai201501100000002.application.AppConfig;
 import com.zx.zhubaozhuanmai201501100000002.entity.VersionInfo;
 
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.Map;
 
 /**
@@ -19,9 +17,7 @@ public class UpdateChecker extends JsonRequestTask {
     }
 
     public void check() {
-        Map<String, String> params = new HashMap<String, String>();
-        params.put("act", "newestVersion");
-        params.put("subsiteCode", AppConfig.getInstance().subsiteCode);
+        Map<String, String> params = params("newestVersion");
         request(params);
     }
 
