@@ -86,11 +86,6 @@ public class PlatformServer {
         }
     }
 
-    public static void main(String[] args) throws IOException {
-        PlatformServer server = new PlatformServer(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
-        System.out.println("platform stand-in at " + server.url());
-    }
-
     /** The mobile.do address to point the app at. */
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/mobile.do";

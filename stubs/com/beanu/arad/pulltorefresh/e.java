@@ -61,10 +61,6 @@ public class e<T extends View> extends FrameLayout {
         }
     }
 
-    public T getRefreshableView() {
-        return refreshableView;
-    }
-
     public void setOnRefreshListener(e_2<T> listener) {
         refreshListener = listener;
     }
