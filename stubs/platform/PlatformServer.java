@@ -19,8 +19,8 @@ import java.util.Map;
 /**
  * Stand-in for the shop platform's server, which can't be had here. It answers the acts the app
  * sends to mobile.do from one seed data file (seed.json), keeps what the app changes (orders,
- * reviews, favourites) in memory, and serves a placeholder picture for every image address under
- * /img/. It listens on 127.0.0.1 only.
+ * reviews, favourites) in memory, serves the forum's topic pages under bbs/topic.do, and serves a
+ * placeholder picture for every image address under /img/. It listens on 127.0.0.1 only.
  */
 public class PlatformServer {
     /** One act: the request's params in, the reply out. */
@@ -50,6 +50,15 @@ public class PlatformServer {
                 }
             } catch (RuntimeException | IOException e) {
                 send(exchange, 500, "text/plain", String.valueOf(e).getBytes("UTF-8"));
+            }
+        });
+        server.createContext("/bbs/topic.do", exchange -> {
+            JsonNode topic = find(list("bbsTopics"), "id", params(exchange).get("id"));
+            if (topic == null) {
+                send(exchange, 404, "text/plain", "no such topic".getBytes("UTF-8"));
+            } else {
+                String page = "<html><body><h3>" + topic.path("title").asText() + "</h3><p>" + topic.path("text").asText() + "</p></body></html>";
+                send(exchange, 200, "text/html; charset=UTF-8", page.getBytes("UTF-8"));
             }
         });
         server.createContext("/img/", exchange -> {
@@ -89,6 +98,11 @@ public class PlatformServer {
     /** The mobile.do address to point the app at. */
     public String url() {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/mobile.do";
+    }
+
+    /** The site address that topic urls follow. */
+    public String siteUrl() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
     /** The address of an image file the server holds. */

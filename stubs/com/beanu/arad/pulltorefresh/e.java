@@ -32,6 +32,7 @@ public class e<T extends View> extends FrameLayout {
     private boolean refreshing;
     private boolean lastItemVisible;
     private float downY;
+    private boolean pullFromTop;
 
     public e(Context context, T refreshableView) {
         super(context);
@@ -86,14 +87,17 @@ public class e<T extends View> extends FrameLayout {
         return refreshing;
     }
 
+    /** Watches every touch, as the list claims the gesture from onInterceptTouchEvent once it scrolls. */
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent event) {
+    public boolean dispatchTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
-        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !refreshing
-                && event.getY() - downY > PULL_DISTANCE && !refreshableView.canScrollVertically(-1)) {
+            pullFromTop = !refreshableView.canScrollVertically(-1);
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !refreshing && pullFromTop
+                && event.getY() - downY > PULL_DISTANCE) {
+            pullFromTop = false;
             k();
         }
-        return false;
+        return super.dispatchTouchEvent(event);
     }
 }

@@ -27,6 +27,7 @@ public abstract class PlatformTest {
     public void startPlatform() throws Exception {
         server = new PlatformServer(0);
         AppConfig.getInstance().platformUrl = server.url();
+        AppConfig.getInstance().siteUrl = server.siteUrl();
         AppConfig.getInstance().userInfo = new UserInfo();
     }
 

@@ -21,6 +21,9 @@ public class AppConfig {
     /** The platform's mobile.do address. */
     public String platformUrl;
 
+    /** The site address that the forum's topic urls follow. */
+    public String siteUrl;
+
     public boolean onlinePayEnabled;
 
     public boolean showFullProductDetail;
@@ -45,6 +48,7 @@ public class AppConfig {
             JsonNode config = JsonUtils.readTree(in);
             subsiteCode = config.path("subsiteCode").asText();
             platformUrl = config.path("platformUrl").asText();
+            siteUrl = config.path("siteUrl").asText();
             onlinePayEnabled = config.path("onlinePayEnabled").asBoolean();
             showFullProductDetail = config.path("showFullProductDetail").asBoolean();
             backEnabled = config.path("backEnabled").asBoolean();

@@ -7,6 +7,7 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.zx.zhubaozhuanmai201501100000002.R;
+import com.zx.zhubaozhuanmai201501100000002.application.AppConfig;
 import com.zx.zhubaozhuanmai201501100000002.base.core.MyActivity;
 import com.zx.zhubaozhuanmai201501100000002.entity.BBSTopic;
 
@@ -36,7 +37,7 @@ public class BBSTopicListActivity extends MyActivity implements DataCallback {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				BBSTopic topic = (BBSTopic) presenter.getList().get(position);
 				Intent intent = new Intent(BBSTopicListActivity.this, BBSTopicDetailActivity.class);
-				intent.putExtra("url", "http://app.mall.example/" + topic.getUrl());
+				intent.putExtra("url", AppConfig.getInstance().siteUrl + topic.getUrl());
 				intent.putExtra("topicId", topic.getId());
 				startActivity(intent);
 			}

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.zx.zhubaozhuanmai201501100000002.R;
+import com.zx.zhubaozhuanmai201501100000002.application.AppConfig;
 import com.zx.zhubaozhuanmai201501100000002.base.core.BaseFragment;
 import com.zx.zhubaozhuanmai201501100000002.base.core.MyActivity;
 import com.zx.zhubaozhuanmai201501100000002.base.widget.NoScrollGridView;
@@ -82,7 +83,7 @@ public class FavorFragment extends BaseFragment implements DataCallback {
 				Intent intent = new Intent(getActivity(), BBSTopicDetailActivity.class);
 				// The item's url is appended to the site base. The topic id and the favourite
 				// record id travel with it.
-				intent.putExtra("url", "http://app.mall.example/" + favorItem.getUrl());
+				intent.putExtra("url", AppConfig.getInstance().siteUrl + favorItem.getUrl());
 				intent.putExtra("topicId", favorItem.getTargetId());
 				intent.putExtra("favorId", favorItem.getId());
 				startActivity(intent);

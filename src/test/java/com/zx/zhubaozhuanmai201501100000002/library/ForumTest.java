@@ -22,8 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 public class ForumTest extends PlatformTest {
     private HomeIntentActivity activity;
@@ -75,7 +81,7 @@ public class ForumTest extends PlatformTest {
     }
 
     @Test
-    public void blockOpensItsTopicsAndATopicItsPage() {
+    public void blockOpensItsTopicsAndATopicItsPage() throws IOException {
         HomeFragment home = open();
         ListView blocks = home.fragments.get(1).getView().findViewById(R.id.listview);
         waitFor(() -> blocks.getAdapter().getCount() == 2);
@@ -89,7 +95,11 @@ public class ForumTest extends PlatformTest {
         topics.performItemClick(null, 1, 1);
         intent = next(list, BBSTopicDetailActivity.class);
         assertEquals("t2", intent.getStringExtra("topicId"));
-        assertEquals("http://app.mall.example/bbs/topic.do?id=t2", loadedUrl(BBSTopicDetailActivity.class, intent));
+        String page = loadedUrl(BBSTopicDetailActivity.class, intent);
+        assertEquals(server.siteUrl() + "bbs/topic.do?id=t2", page);
+        try (InputStream in = new URL(page).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("钻石的4C标准"));
+        }
 
         server.register("bbsTopicList", params -> server.error("版块不存在"));
         Robolectric.buildActivity(BBSTopicListActivity.class, intent).setup();
@@ -116,7 +126,7 @@ public class ForumTest extends PlatformTest {
         assertEquals("b3", next(activity, BBSTopicListActivity.class).getStringExtra("minId"));
         topics.performItemClick(null, 0, 0);
         Intent intent = next(activity, BBSTopicDetailActivity.class);
-        assertEquals("http://app.mall.example/bbs/topic.do?id=t3", intent.getStringExtra("url"));
+        assertEquals(server.siteUrl() + "bbs/topic.do?id=t3", intent.getStringExtra("url"));
         assertEquals("t3", intent.getStringExtra("topicId"));
         assertEquals("f3", intent.getStringExtra("favorId"));
 

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -47,6 +49,16 @@ public class ReviewActivityTest extends PlatformTest {
         return ((ReviewItem) fragment.getRefreshableListView().getItemAtPosition(0)).getContent();
     }
 
+    /** A finger pulling down 240 px from the top of the view, in 12 small moves. */
+    private static void pullDown(View view) {
+        long start = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        for (int i = 1; i <= 12; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 16, MotionEvent.ACTION_MOVE, 50, 10 + i * 20, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 208, MotionEvent.ACTION_UP, 50, 250, 0));
+    }
+
     private static void settle() {
         try {
             Thread.sleep(300);
@@ -71,8 +83,9 @@ public class ReviewActivityTest extends PlatformTest {
 
         server.list("reviews").remove(0);
         listView.setSelection(0);
+        waitFor(() -> !listView.canScrollVertically(-1));
         com.beanu.arad.pulltorefresh.e<?> pull = (com.beanu.arad.pulltorefresh.e<?>) listView.getParent();
-        pull.k();
+        pullDown(pull);
         waitFor(() -> rows(fragment) == 10);
         assertEquals("评论2：服务热情，值得推荐", first(fragment));
         assertFalse("the refresh has ended", pull.isRefreshing());
