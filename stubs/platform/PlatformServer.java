@@ -97,7 +97,7 @@ public class PlatformServer {
 
     /** The mobile.do address to point the app at. */
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/mobile.do";
+        return siteUrl() + "mobile.do";
     }
 
     /** The site address that topic urls follow. */
@@ -107,7 +107,7 @@ public class PlatformServer {
 
     /** The address of an image file the server holds. */
     public String imageUrl(String name) {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + "/img/" + name;
+        return siteUrl() + "img/" + name;
     }
 
     public void stop() {
