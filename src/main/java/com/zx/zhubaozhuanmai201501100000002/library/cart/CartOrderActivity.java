@@ -54,10 +54,14 @@ public class CartOrderActivity extends MyActivity implements android.view.View.O
         presenter = new OrderPresenter(this);
         String s = getIntent().getStringExtra("goods");
         try {
-            // If parsing fails, only the stack trace is printed and orderEntity stays null.
             orderEntity = JsonUtils.fromJson(s, PlaceOrderEntity.class);
-        } catch (IOException e) {
+        } catch (IOException | IllegalArgumentException e) {
             e.printStackTrace();
+        }
+        // Without an order (missing or unreadable) there is nothing to buy: say so and close.
+        if (orderEntity == null) {
+            ToastUtil.showShort(getApplicationContext(), "订单信息获取失败");
+            finish();
         }
         // Price is only displayed and handed to the payment. It falls back to 0.0 when the extra
         // is absent.
@@ -183,7 +187,7 @@ public class CartOrderActivity extends MyActivity implements android.view.View.O
                     e.printStackTrace();
                 }
             } else {
-                if (checkAddress()) {
+                if (orderEntity != null && checkAddress()) {
                     // Order fields are written before payType is checked, so they are filled even
                     // when the toast asks for a pay method.
                     orderEntity.setBuyerId(AppConfig.getInstance().userInfo.getUserId());
@@ -199,7 +203,7 @@ public class CartOrderActivity extends MyActivity implements android.view.View.O
                         if (orderEntity != null) {
                             try {
                                 presenter.submitOrder(JsonUtils.toJson(orderEntity));
-                                // Progress is hidden again in onDataChanged.
+                                // Progress is hidden again in onDataChanged or onError.
                                 showProgress(true);
                             } catch (IOException e) {
                                 e.printStackTrace();
@@ -283,6 +287,7 @@ public class CartOrderActivity extends MyActivity implements android.view.View.O
 
     @Override
     public void onError(String error) {
+        showProgress(false);
         ToastUtil.showLong(this, error);
     }
 

@@ -1,10 +1,12 @@
 package com.zx.zhubaozhuanmai201501100000002.library.cart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.fasterxml.jackson.databind.JsonNode;
@@ -17,6 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import billing.BillingService;
 
@@ -56,5 +59,30 @@ public class CartOrderTest extends PlatformTest {
         assertEquals("0", online.get("tradeWay").asText());
         assertEquals(3338.8, BillingService.lastPrice, 0);
         assertTrue(online.get("paid").asBoolean());
+    }
+
+    @Test
+    public void aMissingOrderClosesWithoutOrderingAndAFailedSubmitEndsTheProgress() {
+        signIn();
+        int orders = server.list("orders").size();
+        for (String goods : new String[] {null, "{goods"}) {
+            CartOrderActivity a = Robolectric.buildActivity(CartOrderActivity.class, new Intent().putExtra("goods", goods))
+                    .setup().get();
+            assertTrue(a.isFinishing());
+            a.findViewById(R.id.buy_product_buy_offline).performClick();
+            a.findViewById(R.id.buy_product_button_ok).performClick();
+        }
+        assertEquals(orders, server.list("orders").size());
+
+        server.register("submitOrder", params -> server.error("库存不足"));
+        CartOrderActivity a = Robolectric.buildActivity(CartOrderActivity.class, new Intent().putExtra("goods", "{}"))
+                .setup().get();
+        View progress = a.findViewById(R.id.title_progress);
+        a.findViewById(R.id.buy_product_buy_offline).performClick();
+        a.findViewById(R.id.buy_product_button_ok).performClick();
+        assertEquals(View.VISIBLE, progress.getVisibility());
+        waitFor(() -> "库存不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, progress.getVisibility());
+        assertFalse(a.isFinishing());
     }
 }
