@@ -146,6 +146,14 @@ public class HomeClassifyAdapter extends BaseAdapter {
 			}
 			holder = (HomeClassifyViewHolder)convertView.getTag();
 			holder.title.setText(entity.getName());
+			// A recycled row keeps none of the products of the category it showed before.
+			holder.productTitle2.setText("");
+			holder.productTitle3.setText("");
+			holder.productPrice2.setText("");
+			holder.productPrice3.setText("");
+			holder.productImage1.setImageDrawable(null);
+			holder.productImage2.setImageDrawable(null);
+			holder.productImage3.setImageDrawable(null);
 
 			if (entity.getProdlist()!= null && entity.getProdlist().size()>0){
 				holder.productLayout.setVisibility(View.VISIBLE);

@@ -24,6 +24,11 @@ public class HomeTabBaFragment extends BaseFragment
 	{
 
 		super.onCreate(savedInstanceState);
+		// On a recreate the child manager brings back the modules added before.
+		if (savedInstanceState != null)
+		{
+			return;
+		}
 		
 		// The child manager ties these modules to this tab. They go into home_layout once
 		// onCreateView returns the view that holds it.

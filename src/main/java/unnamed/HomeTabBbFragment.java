@@ -25,6 +25,11 @@ public class HomeTabBbFragment extends BaseFragment
 	{
 
 		super.onCreate(savedInstanceState);
+		// On a recreate the child manager brings back the modules added before.
+		if (savedInstanceState != null)
+		{
+			return;
+		}
 		
 		// The modules belong to this tab's child manager. They are placed into home_layout, which
 		// exists only after onCreateView has run.

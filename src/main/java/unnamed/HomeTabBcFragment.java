@@ -25,6 +25,11 @@ public class HomeTabBcFragment extends BaseFragment
 	{
 
 		super.onCreate(savedInstanceState);
+		// On a recreate the child manager brings back the modules added before.
+		if (savedInstanceState != null)
+		{
+			return;
+		}
 		
 		// The child manager scopes these modules to this tab. Their container, home_layout, comes
 		// from the view inflated in onCreateView.

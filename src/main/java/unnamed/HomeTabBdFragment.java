@@ -25,6 +25,11 @@ public class HomeTabBdFragment extends BaseFragment
 	{
 
 		super.onCreate(savedInstanceState);
+		// On a recreate the child manager brings back the modules added before.
+		if (savedInstanceState != null)
+		{
+			return;
+		}
 		
 		// These modules live in the child manager and need home_layout, which the view from
 		// onCreateView provides.

@@ -24,6 +24,11 @@ public class HomeTabBeFragment extends BaseFragment
 	{
 
 		super.onCreate(savedInstanceState);
+		// On a recreate the child manager brings back the modules added before.
+		if (savedInstanceState != null)
+		{
+			return;
+		}
 		
 		// The child manager keeps these modules with this tab. home_layout comes from the view
 		// returned by onCreateView.

@@ -23,6 +23,11 @@ public class HomeTabBfFragment extends BaseFragment
 	{
 
 		super.onCreate(savedInstanceState);
+		// On a recreate the child manager brings back the modules added before.
+		if (savedInstanceState != null)
+		{
+			return;
+		}
 		
 		// The child manager scopes the modules to this tab. They fill home_layout from
 		// onCreateView.

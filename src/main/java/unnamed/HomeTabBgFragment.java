@@ -24,6 +24,11 @@ public class HomeTabBgFragment extends BaseFragment
 	{
 
 		super.onCreate(savedInstanceState);
+		// On a recreate the child manager brings back the modules added before.
+		if (savedInstanceState != null)
+		{
+			return;
+		}
 		
 		// Modules belong to this tab's child manager and go into home_layout, which exists once
 		// onCreateView has run.

@@ -26,6 +26,11 @@ public class HomeTabBiFragment extends BaseFragment
 	{
 
 		super.onCreate(savedInstanceState);
+		// On a recreate the child manager brings back the modules added before.
+		if (savedInstanceState != null)
+		{
+			return;
+		}
 		
 		// The child manager scopes these five modules to this tab. Their container, home_layout,
 		// comes from onCreateView.

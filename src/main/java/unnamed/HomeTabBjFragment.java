@@ -24,6 +24,11 @@ public class HomeTabBjFragment extends BaseFragment
 	{
 
 		super.onCreate(savedInstanceState);
+		// On a recreate the child manager brings back the modules added before.
+		if (savedInstanceState != null)
+		{
+			return;
+		}
 		
 		// The modules belong to this tab's child manager and go into home_layout, which the view
 		// from onCreateView provides.

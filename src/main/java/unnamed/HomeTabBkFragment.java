@@ -25,6 +25,11 @@ public class HomeTabBkFragment extends BaseFragment
 	{
 
 		super.onCreate(savedInstanceState);
+		// On a recreate the child manager brings back the modules added before.
+		if (savedInstanceState != null)
+		{
+			return;
+		}
 		
 		// These modules live in the child manager, and their container home_layout comes from the
 		// view inflated in onCreateView.

@@ -24,6 +24,11 @@ public class HomeTabBlFragment extends BaseFragment
 	{
 
 		super.onCreate(savedInstanceState);
+		// On a recreate the child manager brings back the modules added before.
+		if (savedInstanceState != null)
+		{
+			return;
+		}
 		
 		// The child manager keeps these modules with this tab. They fill home_layout once
 		// onCreateView has returned.

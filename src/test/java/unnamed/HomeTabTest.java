@@ -25,7 +25,7 @@ import java.util.List;
 
 public class HomeTabTest extends PlatformTest {
     @Test
-    public void everyTabOpensWithItsTitleAndStacksItsModulesInAddOrder() {
+    public void everyTabOpensWithItsTitleAndStacksItsModulesInAddOrderOnceEvenWhenRecreated() {
         // B banner, G classify grid, L product list, R recommend, P product grid, N hot news,
         // E enterprises, C six tiles, K news classify
         String[] tabs = {"BGL", "BGRL", "BGRP", "BNPE", "BGR", "BL", "BGE", "BGL", "BGNRP", "BRC", "BNKP", "BNG"};
@@ -46,6 +46,9 @@ public class HomeTabTest extends PlatformTest {
             }
             ViewPager pager = (ViewPager) a.findViewById(R.id.viewpager);
             waitFor(() -> pager.getAdapter().getCount() == 3);
+            c.recreate();
+            assertEquals("once after a recreate", tabs[t].length(),
+                    ((ViewGroup) c.get().findViewById(R.id.home_layout)).getChildCount());
             c.pause().stop().destroy();
         }
     }

@@ -104,7 +104,7 @@ public class ClassifyGridFragment extends BaseFragment implements DataCallback {
                         } catch (ClassNotFoundException e) {
                         }
                     }
-                } else {
+                } else if (!style.equals(ClassifyStyle.C.toString())) { // style C rows hold no class of the list
 
                     if (position == 7 && homeDataPresenter.getClassifyList().size()>8) {
                         Intent intent = new Intent(getActivity(), ClassifyAllActivity.class);

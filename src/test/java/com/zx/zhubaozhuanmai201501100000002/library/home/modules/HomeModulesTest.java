@@ -77,7 +77,7 @@ public class HomeModulesTest extends PlatformTest {
     }
 
     @Test
-    public void classifyGridShowsEachStylesShareOfClassesAndCRowsWithProductsAndSmallClasses() {
+    public void classifyGridShowsEachStylesShareOfClassesAndCRowsWithProductsAndSmallClassesThatTapSafely() {
         String tabs = "hbaegcl"; // styles A F G B D E C
         int[] counts = {8, 8, 8, 6, 4, 4, 2};
         for (int i = 0; i < tabs.length(); i++) {
@@ -98,6 +98,9 @@ public class HomeModulesTest extends PlatformTest {
                 assertEquals("黄金饰品", text(first, R.id.home_classify_txt));
                 assertEquals("和田玉平安扣吊坠", text(first, R.id.product_title_2));
                 assertEquals(4, ((GridView) v(first, R.id.classify_gridView)).getAdapter().getCount());
+                grid.performItemClick(first, 7, 7); // the eighth row
+                assertEquals("a recycled row drops the third product", "",
+                        text(grid.getAdapter().getView(1, first, grid), R.id.product_title_3));
             }
         }
     }
