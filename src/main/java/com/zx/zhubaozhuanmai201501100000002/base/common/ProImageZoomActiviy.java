@@ -38,6 +38,7 @@ public class ProImageZoomActiviy extends Activity {
 		mPaths = (List<ProductImg>) getIntent().getSerializableExtra("mPaths");
 		position = getIntent().getIntExtra("position", 0);
 		viewPager.setAdapter(new ImagePagerAdapter(position, mPaths));
+		viewPager.setCurrentItem(position);
 	}
 
 	private boolean isViewPagerHacky() {
@@ -85,7 +86,7 @@ public class ProImageZoomActiviy extends Activity {
 			PhotoView view = new PhotoView(container.getContext());
             if (firstLoad) {
             	firstLoad = false;
-            	com.beanu.arad.a.d.a(images.get(startPosition).getMaxImgPath()+"",view, R.drawable.icon_default);
+            	com.beanu.arad.a.d.a(images.get(position).getMaxImgPath()+"",view, R.drawable.icon_default);
 			}else {
 				com.beanu.arad.a.d.a(images.get(position).getMaxImgPath()+"",view, R.drawable.icon_default);
 			}

@@ -107,6 +107,7 @@ public class WriteReviewActivity extends MyActivity implements DataCallback {
 
 	@Override
 	public void onError(String errorMsg) {
+		showProgress(false);
 		ErrorDialog.show(getSupportFragmentManager());
 	}
 

@@ -17,6 +17,7 @@ import com.zx.zhubaozhuanmai201501100000002.entity.ProductImg;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 
@@ -47,15 +48,22 @@ public class ImageZoomTest extends PlatformTest {
             images.add(JsonUtils.fromJson("{\"maxImgPath\": \"" + url + "\"}", ProductImg.class));
         }
         Intent intent = new Intent().putExtra("mPaths", images).putExtra("position", 2);
-        ProImageZoomActiviy activity = Robolectric.buildActivity(ProImageZoomActiviy.class, intent).setup().get();
-        ViewPager pager = (HackyViewPager) activity.findViewById(R.id.view_pager);
+        ActivityController<ProImageZoomActiviy> c = Robolectric.buildActivity(ProImageZoomActiviy.class, intent).setup();
+        ViewPager pager = (HackyViewPager) c.get().findViewById(R.id.view_pager);
         assertEquals(3, pager.getAdapter().getCount());
-        assertEquals(0, pager.getCurrentItem());
-        PhotoView first = (PhotoView) pager.getChildAt(0);
+        assertEquals(2, pager.getCurrentItem());
+        PhotoView first = (PhotoView) pager.getChildAt(0); // the current page is made first
         waitFor(() -> loaded(first));
         Thread.sleep(300);
         waitFor(() -> true);
         assertTrue("page 1 shows its own image, which fails, so the default stays",
                 !loaded((ImageView) pager.getChildAt(1)));
+
+        pager.setCurrentItem(0, false);
+        ViewPager again = (HackyViewPager) c.recreate().get().findViewById(R.id.view_pager);
+        assertEquals(0, again.getCurrentItem());
+        Thread.sleep(300);
+        waitFor(() -> true);
+        assertTrue("recreated, page 0 still shows its own image", !loaded((ImageView) again.getChildAt(0)));
     }
 }

@@ -123,6 +123,7 @@ public class ReviewActivityTest extends PlatformTest {
         ((EditText) unknown.findViewById(R.id.content)).setText("好");
         unknown.findViewById(R.id.title_right).performClick();
         waitFor(() -> unknown.getSupportFragmentManager().findFragmentByTag(ErrorDialog.TAG) != null);
+        assertEquals(View.GONE, unknown.findViewById(R.id.title_progress).getVisibility());
         assertFalse(unknown.isFinishing());
     }
 
