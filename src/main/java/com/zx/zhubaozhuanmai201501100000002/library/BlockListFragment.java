@@ -31,15 +31,17 @@ public class BlockListFragment extends BaseFragment implements DataCallback {
 	private String blockId;
 	
 	/**
-	 * Every fragment made by newInstance is appended here. The list is created on the first call,
-	 * and this class only ever adds to it.
+	 * Every fragment made by newInstance is kept here until it is destroyed. The list is created on
+	 * the first call.
 	 */
 	public static List<BlockListFragment> instances;
 
 	public static BlockListFragment newInstance(String params){
 		if(instances == null) instances = new ArrayList<BlockListFragment>();
 		BlockListFragment fragment = new BlockListFragment();
-		fragment.blockId = params;
+		Bundle args = new Bundle();
+		args.putString("blockId", params);
+		fragment.setArguments(args);
 		
 		instances.add(fragment);
 		return fragment;
@@ -48,6 +50,7 @@ public class BlockListFragment extends BaseFragment implements DataCallback {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		blockId = getArguments().getString("blockId");
 		presenter = new BlockListPresenter(this);
 		presenter.load(blockId);
 		// The adapter gets presenter.getList(), and onDataChanged only notifies it. A refresh
@@ -100,5 +103,11 @@ public class BlockListFragment extends BaseFragment implements DataCallback {
 	@Override
 	public void onError(String error) {
 		showProgress(false);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		if (instances != null) instances.remove(this);
 	}
 }

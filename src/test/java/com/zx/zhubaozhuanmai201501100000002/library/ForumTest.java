@@ -2,6 +2,7 @@ package com.zx.zhubaozhuanmai201501100000002.library;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
@@ -20,6 +21,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -28,17 +30,24 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 public class ForumTest extends PlatformTest {
+    private ActivityController<HomeIntentActivity> controller;
     private HomeIntentActivity activity;
 
     /** Opens the forum as the More menu does and waits for its categories. */
     private HomeFragment open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeIntentActivity.class)
                 .putExtra("className", HomeFragment.class.getName());
-        activity = Robolectric.buildActivity(HomeIntentActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(HomeIntentActivity.class, intent).setup();
+        return home(controller.get());
+    }
+
+    private HomeFragment home(HomeIntentActivity shown) {
+        activity = shown;
         HomeFragment home = (HomeFragment) activity.getSupportFragmentManager().findFragmentById(R.id.home_intent_content);
         waitFor(() -> home.fragments.size() > 0);
         return home;
@@ -88,6 +97,15 @@ public class ForumTest extends PlatformTest {
         blocks.performItemClick(null, 0, 0);
         Intent intent = next(activity, BBSTopicListActivity.class);
         assertEquals("b1", intent.getStringExtra("minId"));
+        Fragment before = home.fragments.get(1);
+        GridView favourites = home.fragments.get(0).getView().findViewById(R.id.noscrollgridview);
+        waitFor(() -> favourites.getAdapter() != null); // a reply after the recreate finds no activity
+        controller.recreate();
+        assertFalse("a destroyed block list is let go", BlockListFragment.instances.contains(before));
+        home(controller.get());
+        ViewPager pager = activity.findViewById(R.id.viewpager);
+        ListView restored = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView().findViewById(R.id.listview);
+        waitFor(() -> restored.getAdapter().getCount() == 2);
 
         BBSTopicListActivity list = Robolectric.buildActivity(BBSTopicListActivity.class, intent).setup().get();
         ListView topics = list.findViewById(R.id.listview);
