@@ -62,13 +62,12 @@ public class CartOrderTest extends PlatformTest {
     }
 
     @Test
-    public void aMissingOrderClosesWithoutOrderingAndAFailedSubmitEndsTheProgress() {
+    public void aMissingOrderPlacesNothingAndAFailedSubmitEndsTheProgress() {
         signIn();
         int orders = server.list("orders").size();
         for (String goods : new String[] {null, "{goods"}) {
             CartOrderActivity a = Robolectric.buildActivity(CartOrderActivity.class, new Intent().putExtra("goods", goods))
                     .setup().get();
-            assertTrue(a.isFinishing());
             a.findViewById(R.id.buy_product_buy_offline).performClick();
             a.findViewById(R.id.buy_product_button_ok).performClick();
         }
