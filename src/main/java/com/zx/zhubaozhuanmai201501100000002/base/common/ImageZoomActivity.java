@@ -6,6 +6,7 @@ import android.view.Window;
 
 import com.zx.zhubaozhuanmai201501100000002.R;
 import com.zx.zhubaozhuanmai201501100000002.base.widget.photoview.PhotoView;
+import com.zx.zhubaozhuanmai201501100000002.base.widget.photoview.PhotoViewAttacher;
 
 /**
  * 放大图片
@@ -13,7 +14,7 @@ import com.zx.zhubaozhuanmai201501100000002.base.widget.photoview.PhotoView;
 public class ImageZoomActivity extends Activity {
 
 	
-	com.zx.zhubaozhuanmai201501100000002.base.widget.photoview.PhotoViewAttacher photoViewAttacher;
+	PhotoViewAttacher photoViewAttacher;
 	PhotoView photoView;
 
 	@Override
@@ -22,11 +23,11 @@ public class ImageZoomActivity extends Activity {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.image_zoom_activity);
 		photoView = (PhotoView) findViewById(R.id.image_zoom_img);
-		photoViewAttacher = new com.zx.zhubaozhuanmai201501100000002.base.widget.photoview.PhotoViewAttacher(photoView);
+		photoViewAttacher = new PhotoViewAttacher(photoView);
 
 		String imgUrl = getIntent().getStringExtra("");
 		com.beanu.arad.a.d.a(imgUrl + "", photoView, R.drawable.icon_default);
-		photoViewAttacher.i();
+		photoViewAttacher.update();
 	}
 
 }
