@@ -84,7 +84,7 @@ public class BlockListFragment extends BaseFragment implements DataCallback {
 					int position, long id) {
 				// The position indexes presenter.getList() directly, the same list the adapter
 				// shows, and each entry is cast to BBSCategory.
-				BBSCategory category = (BBSCategory) presenter.getList().get(position);
+				BBSCategory category = presenter.getList().get(position);
 				Intent intent = new Intent(getActivity(), BBSTopicListActivity.class);
 				intent.putExtra("minId", category.getId());
 				startActivity(intent);

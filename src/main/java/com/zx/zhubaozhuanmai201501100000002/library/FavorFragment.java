@@ -67,7 +67,7 @@ public class FavorFragment extends BaseFragment implements DataCallback {
 					int position, long id) {
 				// Grid positions index getBlockFavors(). The favourite block's target id is sent
 				// as "minId", the same key BlockListFragment uses for a category.
-				BBSFavorItem favorItem = (BBSFavorItem) presenter.getBlockFavors().get(position);
+				BBSFavorItem favorItem = presenter.getBlockFavors().get(position);
 				Intent intent = new Intent(getActivity(), BBSTopicListActivity.class);
 				intent.putExtra("minId", favorItem.getTargetId());
 				startActivity(intent);
@@ -79,7 +79,7 @@ public class FavorFragment extends BaseFragment implements DataCallback {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				BBSFavorItem favorItem = (BBSFavorItem) presenter.getTopicFavors().get(position);
+				BBSFavorItem favorItem = presenter.getTopicFavors().get(position);
 				Intent intent = new Intent(getActivity(), BBSTopicDetailActivity.class);
 				// The item's url is appended to the site base. The topic id and the favourite
 				// record id travel with it.

@@ -17,7 +17,6 @@ import android.widget.RadioGroup;
 
 import com.zx.zhubaozhuanmai201501100000002.R;
 import com.zx.zhubaozhuanmai201501100000002.base.core.BaseFragment;
-import com.zx.zhubaozhuanmai201501100000002.entity.BBSCategory;
 
 import unnamed.DataCallback;
 import unnamed.HomePagerAdapter;
@@ -85,7 +84,7 @@ public class HomeFragment extends BaseFragment implements DataCallback {
 			for (int i = 0; i < presenter.getCategories().size();i++) {
 				// The category id becomes the block id. The page index is shifted by one because
 				// page 0 holds favourites.
-				blockFragments[i] = BlockListFragment.newInstance(((BBSCategory) presenter.getCategories().get(i)).getId());
+				blockFragments[i] = BlockListFragment.newInstance(presenter.getCategories().get(i).getId());
 				fragments.put(i + 1, blockFragments[i]);
 			}
 		}
@@ -179,7 +178,7 @@ public class HomeFragment extends BaseFragment implements DataCallback {
 				rb.setChecked(true);
 				rb.setText("收藏");
 			}else{
-				rb.setText(((BBSCategory) presenter.getCategories().get(i-1)).getTitle());
+				rb.setText(presenter.getCategories().get(i-1).getTitle());
 			}
 			
 			// Id equals index, so onCheckedChanged can pass checkedId straight to setCurrentItem.

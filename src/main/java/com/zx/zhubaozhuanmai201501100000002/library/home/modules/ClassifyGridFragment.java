@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.zx.zhubaozhuanmai201501100000002.R;
 import com.zx.zhubaozhuanmai201501100000002.base.core.BaseFragment;
 import com.zx.zhubaozhuanmai201501100000002.base.widget.MyGridView;
-import com.zx.zhubaozhuanmai201501100000002.entity.HomeClassify;
 
 import unnamed.ActivityTransition;
 import unnamed.AdPresenter;
@@ -96,8 +95,8 @@ public class ClassifyGridFragment extends BaseFragment implements DataCallback {
                             Intent intent = new Intent(getActivity(), Class.forName("com.zx.zhubaozhuanmai201501100000002.library.more.HomeIntentActivity"));
                             intent.putExtra("className",Class.forName("").getName());
                             Bundle bundle = new Bundle();
-                            bundle.putString("_typeId_", ((HomeClassify) homeDataPresenter.getClassifyList().get(position)).getTypeid());
-                            bundle.putString("_title_", ((HomeClassify) homeDataPresenter.getClassifyList().get(position)).getName());
+                            bundle.putString("_typeId_", homeDataPresenter.getClassifyList().get(position).getTypeid());
+                            bundle.putString("_title_", homeDataPresenter.getClassifyList().get(position).getName());
                             intent.putExtra("bundle", bundle);
                             startActivity(intent);
                             ActivityTransition.animateOpen(getActivity());
@@ -116,8 +115,8 @@ public class ClassifyGridFragment extends BaseFragment implements DataCallback {
                             Intent intent = new Intent(getActivity(), Class.forName("com.zx.zhubaozhuanmai201501100000002.library.more.HomeIntentActivity"));
                             intent.putExtra("className",Class.forName("").getName());
                             Bundle bundle = new Bundle();
-                            bundle.putString("_typeId_", ((HomeClassify) homeDataPresenter.getClassifyList().get(position)).getTypeid());
-                            bundle.putString("_title_", ((HomeClassify) homeDataPresenter.getClassifyList().get(position)).getName());
+                            bundle.putString("_typeId_", homeDataPresenter.getClassifyList().get(position).getTypeid());
+                            bundle.putString("_title_", homeDataPresenter.getClassifyList().get(position).getName());
                             intent.putExtra("bundle", bundle);
                             startActivity(intent);
                             ActivityTransition.animateOpen(getActivity());

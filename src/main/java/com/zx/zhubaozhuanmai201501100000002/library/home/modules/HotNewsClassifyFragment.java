@@ -72,7 +72,7 @@ public class HotNewsClassifyFragment extends BaseFragment implements DataCallbac
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                NewsNav nav = (NewsNav) navPresenter.getNewsNavList().get(position);
+                NewsNav nav = navPresenter.getNewsNavList().get(position);
                 try {
                     Intent intent = new Intent(getActivity(), Class.forName("com.zx.zhubaozhuanmai201501100000002.library.more.HomeIntentActivity"));
                     intent.putExtra("className",Class.forName("").getName());

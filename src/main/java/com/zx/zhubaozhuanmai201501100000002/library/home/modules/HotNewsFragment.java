@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import com.zx.zhubaozhuanmai201501100000002.R;
 import com.zx.zhubaozhuanmai201501100000002.base.core.BaseFragment;
-import com.zx.zhubaozhuanmai201501100000002.entity.HomeAd;
 
 import unnamed.DataCallback;
 import unnamed.ProductPresenter;
@@ -61,13 +60,13 @@ public class HotNewsFragment extends BaseFragment implements DataCallback {
     public void onDataChanged(int dataEnum) {
         if (homeDataPresenter.getHotNewsList().size() > 0) {
             hotNewsLayout.setVisibility(View.VISIBLE);
-            hotNews1.setText(((HomeAd) homeDataPresenter.getHotNewsList().get(0)).getName());
+            hotNews1.setText(homeDataPresenter.getHotNewsList().get(0).getName());
             hotNews1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
                         Intent intent = new Intent(getActivity(), Class.forName("com.zx.zhubaozhuanmai201501100000002.library.news.NewsDetailActivity"));
-                        intent.putExtra("", ((HomeAd) homeDataPresenter.getHotNewsList().get(0)).getNid());
+                        intent.putExtra("", homeDataPresenter.getHotNewsList().get(0).getNid());
                         startActivity(intent);
                     } catch (ClassNotFoundException e) {
                         e.printStackTrace();
@@ -78,14 +77,14 @@ public class HotNewsFragment extends BaseFragment implements DataCallback {
         }
 
         if (homeDataPresenter.getHotNewsList().size() > 1) {
-            hotNews2.setText(((HomeAd) homeDataPresenter.getHotNewsList().get(1)).getName());
+            hotNews2.setText(homeDataPresenter.getHotNewsList().get(1).getName());
             hotNews2.setVisibility(View.VISIBLE);
             hotNews2.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     try {
                         Intent intent = new Intent(getActivity(), Class.forName("com.zx.zhubaozhuanmai201501100000002.library.news.NewsDetailActivity"));
-                        intent.putExtra("", ((HomeAd) homeDataPresenter.getHotNewsList().get(1)).getNid());
+                        intent.putExtra("", homeDataPresenter.getHotNewsList().get(1).getNid());
                         startActivity(intent);
                     } catch (ClassNotFoundException e) {
                         e.printStackTrace();

@@ -60,7 +60,7 @@ public class HotProductGridFragment extends BaseFragment implements DataCallback
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				HomeProduct homeProduct = (HomeProduct) presenter.getHotProducts().get(position);
+				HomeProduct homeProduct = presenter.getHotProducts().get(position);
 				Intent intent = null;
 				try {
 					if(AppConfig.getInstance().showFullProductDetail)

@@ -64,7 +64,7 @@ public class HotProductListFragment extends BaseFragment implements DataCallback
 				{	
 					// the item view's id holds its position in the list
 					int index = view.getId();
-					HomeProduct homeProduct = (HomeProduct) presenter.getHotProducts().get(index);
+					HomeProduct homeProduct = presenter.getHotProducts().get(index);
 					Intent intent = null;
 					try {
 						if(AppConfig.getInstance().showFullProductDetail)

@@ -50,7 +50,7 @@ public class HotProductThreeFragment extends BaseFragment implements DataCallbac
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				HomeProduct homeProduct = (HomeProduct) presenter.getHotProducts().get(position);
+				HomeProduct homeProduct = presenter.getHotProducts().get(position);
 				Intent intent = null;
 				try {
 					if(AppConfig.getInstance().showFullProductDetail)

@@ -81,7 +81,7 @@ public class RecommendFragment extends BaseFragment implements DataCallback
 	private void bindAds(){
 		if(presenter.getAds().size() > 0)
 		{
-			HomeAd homeAd = (HomeAd) presenter.getAds().get(0);
+			HomeAd homeAd = presenter.getAds().get(0);
 			if(homeAd != null&&!StringUtils.isEmpty(homeAd.getImg()))
 			{
 				if(leftImage != null)com.beanu.arad.a.d.a("" + homeAd.getImg(),leftImage);
@@ -90,7 +90,7 @@ public class RecommendFragment extends BaseFragment implements DataCallback
 		}
 		if(presenter.getAds().size() > 1)
 		{
-			HomeAd homeAd = (HomeAd) presenter.getAds().get(1);
+			HomeAd homeAd = presenter.getAds().get(1);
 			if(homeAd != null&&!StringUtils.isEmpty(homeAd.getImg()))
 			{
 				if(rightTopImage != null)com.beanu.arad.a.d.a("" + homeAd.getImg(),rightTopImage);
@@ -99,7 +99,7 @@ public class RecommendFragment extends BaseFragment implements DataCallback
 		}
 		if(presenter.getAds().size() > 2)
 		{
-			HomeAd homeAd = (HomeAd) presenter.getAds().get(2);
+			HomeAd homeAd = presenter.getAds().get(2);
 			if(homeAd != null&&!StringUtils.isEmpty(homeAd.getImg()))
 			{
 				if(rightBottomImage != null)com.beanu.arad.a.d.a("" + homeAd.getImg(),rightBottomImage);
@@ -111,7 +111,7 @@ public class RecommendFragment extends BaseFragment implements DataCallback
 	private void onAdClick(int index)
 	{
 		if(index >= presenter.getAds().size()) return;
-		HomeAd homeAd = (HomeAd) presenter.getAds().get(index);
+		HomeAd homeAd = presenter.getAds().get(index);
 		if(homeAd != null)
 		{
 			Intent intent = null;
