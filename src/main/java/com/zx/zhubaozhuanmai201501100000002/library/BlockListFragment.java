@@ -36,11 +36,11 @@ public class BlockListFragment extends BaseFragment implements DataCallback {
 	 */
 	public static List<BlockListFragment> instances;
 
-	public static BlockListFragment newInstance(String params){
+	public static BlockListFragment newInstance(String blockId){
 		if(instances == null) instances = new ArrayList<BlockListFragment>();
 		BlockListFragment fragment = new BlockListFragment();
 		Bundle args = new Bundle();
-		args.putString("blockId", params);
+		args.putString("blockId", blockId);
 		fragment.setArguments(args);
 		
 		instances.add(fragment);

@@ -137,22 +137,22 @@ public class HomeFragment extends BaseFragment implements DataCallback {
 
 	public class PageListener implements ViewPager.OnPageChangeListener {
 		@Override
-		public void onPageScrollStateChanged(int arg0) {
+		public void onPageScrollStateChanged(int state) {
 
 		}
 
 		@Override
-		public void onPageScrolled(int arg0, float arg1, int arg2) {
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 		}
 
 		@Override
-		public void onPageSelected(int arg0) {
+		public void onPageSelected(int position) {
 			// check() fires CheckedListener, which sets the same page again and, on page 0, also
 			// reloads favourites.
-			tabGroup.check(arg0);
-			onTabSelected(arg0);
-			if(arg0 == 0 && favorFragment != null){
+			tabGroup.check(position);
+			onTabSelected(position);
+			if(position == 0 && favorFragment != null){
 				favorFragment.reload();
 			}
 		}

@@ -47,7 +47,7 @@ public class BuyProductActivity extends MyActivity implements View.OnClickListen
     // 商品名称
     private TextView nameText;
     // 商品规格
-    private TextView standardText2;
+    private TextView standardTextView;
     // 商品价格
     private TextView priceText;
     // 添加收货地址
@@ -129,7 +129,7 @@ public class BuyProductActivity extends MyActivity implements View.OnClickListen
         personText = (TextView) findViewById(R.id.buy_product_person);
         addressText = (TextView) findViewById(R.id.buy_product_address);
         nameText = (TextView) findViewById(R.id.buy_product_name);
-        standardText2 = (TextView) findViewById(R.id.buy_product_standard);
+        standardTextView = (TextView) findViewById(R.id.buy_product_standard);
         priceText = (TextView) findViewById(R.id.buy_product_price);
         addAddressText = (TextView) findViewById(R.id.buy_product_address_add);
         numText = (TextView) findViewById(R.id.buy_product_num);
@@ -161,13 +161,13 @@ public class BuyProductActivity extends MyActivity implements View.OnClickListen
         payRadioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
             @Override
-            public void onCheckedChanged(RadioGroup arg0, int arg1) {
+            public void onCheckedChanged(RadioGroup group, int checkedId) {
 
-                if (arg1 == R.id.buy_product_buy_online) {
+                if (checkedId == R.id.buy_product_buy_online) {
                     payType = 0;
                 }
 
-                if (arg1 == R.id.buy_product_buy_offline) {
+                if (checkedId == R.id.buy_product_buy_offline) {
                     payType = 1;
                 }
 
@@ -176,7 +176,7 @@ public class BuyProductActivity extends MyActivity implements View.OnClickListen
 
         refreshAddressView();
         nameText.setText(productName);
-        standardText2.setText(standardText);
+        standardTextView.setText(standardText);
 
         com.beanu.arad.a.d.a(productImageUrl + "", productImage, R.drawable.icon_default);
 
@@ -348,7 +348,7 @@ public class BuyProductActivity extends MyActivity implements View.OnClickListen
         button.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 finish();
                 ActivityTransition.animateBack(BuyProductActivity.this);
             }

@@ -52,9 +52,9 @@ public class CartOrderActivity extends MyActivity implements android.view.View.O
 
     private void initViews() {
         presenter = new OrderPresenter(this);
-        String s = getIntent().getStringExtra("goods");
+        String goodsJson = getIntent().getStringExtra("goods");
         try {
-            orderEntity = JsonUtils.fromJson(s, PlaceOrderEntity.class);
+            orderEntity = JsonUtils.fromJson(goodsJson, PlaceOrderEntity.class);
         } catch (IOException | IllegalArgumentException e) {
             e.printStackTrace();
         }
@@ -167,10 +167,10 @@ public class CartOrderActivity extends MyActivity implements android.view.View.O
             try {
                 // The address list is loaded by class name. If the class is not found, the stack
                 // trace is printed and nothing opens.
-                Intent _intent = new Intent(this, Class
+                Intent intent = new Intent(this, Class
                         .forName("com.zx.zhubaozhuanmai201501100000002.library.user.User_AddressListActivity"));
-                _intent.putExtra("flag_from", "fromBuy");// 标记是从购买商品跳转到地址管理
-                startActivityForResult(_intent, 0);
+                intent.putExtra("flag_from", "fromBuy");// 标记是从购买商品跳转到地址管理
+                startActivityForResult(intent, 0);
                 ActivityTransition.animateOpen(this);
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();

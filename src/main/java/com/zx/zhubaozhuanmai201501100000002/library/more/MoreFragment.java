@@ -192,13 +192,13 @@ public class MoreFragment extends BaseFragment implements DataCallback {
             }
 
             if (v == faqView) {
-                Intent intent1 = new Intent(getActivity(), ProgressWebViewActivity.class);
+                Intent intent = new Intent(getActivity(), ProgressWebViewActivity.class);
                 // subsiteCode is read from AppConfig at click time and appended to the query as
                 // it is.
-                intent1.putExtra("url", AppConfig.getInstance().platformUrl + "?act=sysConfigView" +
+                intent.putExtra("url", AppConfig.getInstance().platformUrl + "?act=sysConfigView" +
                         "&content=content&alias=FAQ" +
                         "&subsiteCode=" + AppConfig.getInstance().subsiteCode);
-                startActivity(intent1);
+                startActivity(intent);
             }
 
             if (v == contactUsView) {

@@ -156,7 +156,7 @@ public class ClassifyGridFragment extends BaseFragment implements DataCallback {
     }
 
     @Override
-    public void onDataChanged(int dataEnum) {
+    public void onDataChanged(int code) {
         adapter.notifyDataSetChanged();
     }
 

@@ -96,7 +96,7 @@ public class EnterpriseListFragment extends BaseFragment implements DataCallback
     }
 
     @Override
-    public void onDataChanged(int dataEnum) {
+    public void onDataChanged(int code) {
         adapter.notifyDataSetChanged();
         listView.setAdapter(adapter);
     }

@@ -106,8 +106,8 @@ public class HomeClassifyFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void onDataChanged(int dataEnum) {
-        if (dataEnum == 4 && presenter.getClassifyList().size()>=6) {
+    public void onDataChanged(int code) {
+        if (code == 4 && presenter.getClassifyList().size()>=6) {
             HomeClassify classify = presenter.getClassifyList().get(0);
             item1Name.setText(classify.getName());
             item1Tips.setText(classify.getSubheader());

@@ -92,7 +92,7 @@ public class HotNewsClassifyFragment extends BaseFragment implements DataCallbac
     }
 
     @Override
-    public void onDataChanged(int dataEnum) {
+    public void onDataChanged(int code) {
         adapter.notifyDataSetChanged();
     }
 

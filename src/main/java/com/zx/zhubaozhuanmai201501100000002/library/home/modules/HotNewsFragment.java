@@ -57,7 +57,7 @@ public class HotNewsFragment extends BaseFragment implements DataCallback {
     }
 
     @Override
-    public void onDataChanged(int dataEnum) {
+    public void onDataChanged(int code) {
         if (homeDataPresenter.getHotNewsList().size() > 0) {
             hotNewsLayout.setVisibility(View.VISIBLE);
             hotNews1.setText(homeDataPresenter.getHotNewsList().get(0).getName());
