@@ -4,7 +4,6 @@ import com.fasterxml.jackson.databind.JsonNode;
 import com.zx.zhubaozhuanmai201501100000002.entity.VersionInfo;
 
 import java.io.IOException;
-import java.util.Map;
 
 /**
  * Asks the platform for the app's newest version; the callback hears code 0 when it has come.
@@ -17,8 +16,7 @@ public class UpdateChecker extends JsonRequestTask {
     }
 
     public void check() {
-        Map<String, String> params = params("newestVersion");
-        request(params);
+        request(params("newestVersion"));
     }
 
     @Override

@@ -37,9 +37,9 @@ public class VideoDetailTask extends JsonRequestTask
 	@Override
 	public void parseResponse(JsonNode body,int what) throws IOException 
 	{
-		// Only a reply tagged what == 4 fills the video. Any other tag, or a null body, leaves the
+		// Only a reply tagged what == CONTENT fills the video. Any other tag, or a null body, leaves the
 		// previous value, which starts as null.
-		if(body != null && what == 4)
+		if(body != null && what == CONTENT)
 		{
 			JsonNode dataListNode =  body.findValue("dataList");
 			video = JsonUtils.parseObject(dataListNode, VideoItem.class);

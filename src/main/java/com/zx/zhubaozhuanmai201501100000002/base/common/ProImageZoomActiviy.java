@@ -60,7 +60,6 @@ public class ProImageZoomActiviy extends Activity {
 
 		private int startPosition;
 		private List<ProductImg> images;
-		private boolean firstLoad = true;
 
 		public ImagePagerAdapter(int startPosition, List<ProductImg> mPaths) {
 			this.startPosition = startPosition;
@@ -84,12 +83,7 @@ public class ProImageZoomActiviy extends Activity {
 
 		public View createPage(ViewGroup container, int position) {
 			PhotoView view = new PhotoView(container.getContext());
-            if (firstLoad) {
-            	firstLoad = false;
-            	com.beanu.arad.a.d.a(images.get(position).getMaxImgPath()+"",view, R.drawable.icon_default);
-			}else {
-				com.beanu.arad.a.d.a(images.get(position).getMaxImgPath()+"",view, R.drawable.icon_default);
-			}
+			com.beanu.arad.a.d.a(images.get(position).getMaxImgPath()+"",view, R.drawable.icon_default);
             container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 			return view;
 		}

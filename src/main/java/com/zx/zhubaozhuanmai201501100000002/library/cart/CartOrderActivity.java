@@ -248,7 +248,7 @@ public class CartOrderActivity extends MyActivity implements android.view.View.O
                     PayHelper helper = new PayHelper(this, this);
                     if (presenter.getOrder() != null) {
                         helper.pay(presenter.getOrder().getOrderId(), "http://app.mall.example/http://app.mall.example/notify_url.jsp",
-                                "购物车商品", "购物车商品".toString(), price);
+                                "购物车商品", "购物车商品", price);
                     } else {
                         ToastUtil.showShort(getApplicationContext(), "订单信息获取失败");
                     }

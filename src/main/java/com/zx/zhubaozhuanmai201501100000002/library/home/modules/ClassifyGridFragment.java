@@ -68,9 +68,7 @@ public class ClassifyGridFragment extends BaseFragment implements DataCallback {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View fragmentView = inflater.inflate(R.layout.fragment_classify, container, false);
-
-        return fragmentView;
+        return inflater.inflate(R.layout.fragment_classify, container, false);
     }
 
     @Override

@@ -65,9 +65,7 @@ public class EnterpriseListFragment extends BaseFragment implements DataCallback
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View fragmentView = inflater.inflate(R.layout.fragment_enterprise_list, container, false);
-
-        return fragmentView;
+        return inflater.inflate(R.layout.fragment_enterprise_list, container, false);
     }
 
     @Override

@@ -32,8 +32,7 @@ public class HomeBannerFragment extends BaseFragment implements DataCallback{
 	private boolean running = false;
 	
 	public static HomeBannerFragment newInstance() {
-		HomeBannerFragment fragment = new HomeBannerFragment();
-		return fragment;
+		return new HomeBannerFragment();
 	}
 
 	public HomeBannerFragment() {}

@@ -15,15 +15,14 @@ import com.zx.zhubaozhuanmai201501100000002.entity.HomeClassify;
 
 import unnamed.ActivityTransition;
 import unnamed.DataCallback;
+import unnamed.JsonRequestTask;
 import unnamed.ProductPresenter;
 import unnamed.StringUtils;
 
 public class HomeClassifyFragment extends BaseFragment implements View.OnClickListener, DataCallback {
 
     public static HomeClassifyFragment newInstance() {
-        HomeClassifyFragment fragment = new HomeClassifyFragment();
-
-        return fragment;
+        return new HomeClassifyFragment();
     }
 
     ProductPresenter presenter;
@@ -62,9 +61,7 @@ public class HomeClassifyFragment extends BaseFragment implements View.OnClickLi
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View fragmentView = inflater.inflate(R.layout.fragment_classify_b, container, false);
-
-        return fragmentView;
+        return inflater.inflate(R.layout.fragment_classify_b, container, false);
     }
 
     @Override
@@ -107,7 +104,7 @@ public class HomeClassifyFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void onDataChanged(int code) {
-        if (code == 4 && presenter.getClassifyList().size()>=6) {
+        if (code == JsonRequestTask.CONTENT && presenter.getClassifyList().size()>=6) {
             HomeClassify classify = presenter.getClassifyList().get(0);
             item1Name.setText(classify.getName());
             item1Tips.setText(classify.getSubheader());

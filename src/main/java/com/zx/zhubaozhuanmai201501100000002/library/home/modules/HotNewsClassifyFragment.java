@@ -60,9 +60,7 @@ public class HotNewsClassifyFragment extends BaseFragment implements DataCallbac
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View fragmentView = inflater.inflate(R.layout.fragment_hot_news_classify, container, false);
-
-        return fragmentView;
+        return inflater.inflate(R.layout.fragment_hot_news_classify, container, false);
     }
 
     @Override

@@ -16,9 +16,7 @@ import unnamed.ProductPresenter;
 
 public class HotNewsFragment extends BaseFragment implements DataCallback {
     public static HotNewsFragment newInstance() {
-        HotNewsFragment fragment = new HotNewsFragment();
-
-        return fragment;
+        return new HotNewsFragment();
     }
 
     ProductPresenter homeDataPresenter = new ProductPresenter(this);
@@ -40,9 +38,7 @@ public class HotNewsFragment extends BaseFragment implements DataCallback {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View fragmentView = inflater.inflate(R.layout.fragment_hot_news, container, false);
-
-        return fragmentView;
+        return inflater.inflate(R.layout.fragment_hot_news, container, false);
     }
 
     @Override

@@ -24,8 +24,7 @@ public class HotProductThreeFragment extends BaseFragment implements DataCallbac
 	GridView gridView;
 	
 	public static HotProductThreeFragment newInstance() {
-		HotProductThreeFragment fragment = new HotProductThreeFragment();
-		return fragment;
+		return new HotProductThreeFragment();
 	}
 	
 	public HotProductThreeFragment() {}
