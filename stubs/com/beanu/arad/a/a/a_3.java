@@ -11,7 +11,7 @@ public class a_3 {
     private static Context context;
 
     /** Set once by the Application at start. */
-    public static void a(Context appContext) {
+    public static void init(Context appContext) {
         context = appContext;
     }
 

@@ -20,7 +20,7 @@ public class AppContext extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        com.beanu.arad.a.a.a_3.a(this);
+        com.beanu.arad.a.a.a_3.init(this);
         try {
             moduleConfig = AppConfig.getInstance().load(this);
         } catch (IOException e) {

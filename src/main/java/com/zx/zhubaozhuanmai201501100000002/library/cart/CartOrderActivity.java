@@ -30,7 +30,7 @@ import unnamed.OrderPresenter;
  * collects address and pay type. It then submits the order, and for online payment pays and
  * confirms it.
  */
-public class CartOrderActivity extends MyActivity implements android.view.View.OnClickListener, DataCallback,
+public class CartOrderActivity extends MyActivity implements View.OnClickListener, DataCallback,
         PayHelper.PayCallback {
     private AddressInfo address;
     private OrderPresenter presenter;
