@@ -48,13 +48,13 @@ public class AdPresenter extends JsonRequestTask
 		switch (what)
 		{
 		case ADS:
-			ProductPresenter.fill(ads, body, new TypeReference<ArrayList<HomeAd>>() {});
+			fill(ads, body, new TypeReference<ArrayList<HomeAd>>() {});
 			break;
 		case AD_LIST:
-			ProductPresenter.fill(adList, body, new TypeReference<ArrayList<HomeClassifyB>>() {});
+			fill(adList, body, new TypeReference<ArrayList<HomeClassifyB>>() {});
 			break;
 		case NEWS_NAVS:
-			ProductPresenter.fill(newsNavList, body, new TypeReference<ArrayList<NewsNav>>() {});
+			fill(newsNavList, body, new TypeReference<ArrayList<NewsNav>>() {});
 			break;
 		}
 	}

@@ -7,7 +7,6 @@ import com.zx.zhubaozhuanmai201501100000002.entity.BBSCategory;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Loads the forum's categories for the forum home.
@@ -20,16 +19,12 @@ public class HomePresenter extends JsonRequestTask {
 	}
 
 	public void loadCategories() {
-		Map<String, String> params = params("bbsCategoryList");
-		request(params);
+		request(params("bbsCategoryList"));
 	}
 
 	@Override
 	public void parseResponse(JsonNode body, int what) throws IOException {
-		List<BBSCategory> list = JsonUtils.parseGeneric(body.get("dataList"),
-				new TypeReference<ArrayList<BBSCategory>>() {});
-		categories.clear();
-		categories.addAll(list);
+		fill(categories, body, new TypeReference<ArrayList<BBSCategory>>() {});
 	}
 
 	public List<BBSCategory> getCategories() {

@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.JsonNode;
 import com.zx.zhubaozhuanmai201501100000002.application.AppConfig;
 
@@ -12,7 +13,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -43,6 +46,15 @@ public abstract class JsonRequestTask {
         params.put("act", act);
         params.put("subsiteCode", AppConfig.getInstance().subsiteCode);
         return params;
+    }
+
+    /** Puts the reply's dataList in place of the list's items. */
+    protected static <T> void fill(List<T> list, JsonNode body, TypeReference<ArrayList<T>> type) throws IOException {
+        List<T> items = JsonUtils.parseGeneric(body.get("dataList"), type);
+        list.clear();
+        if (items != null) {
+            list.addAll(items);
+        }
     }
 
     protected void request(Map<String, String> params) {

@@ -30,15 +30,6 @@ public class ProductPresenter extends JsonRequestTask
 		super(callback);
 	}
 
-	/** Puts the reply's dataList in place of the list's items. */
-	static <T> void fill(List<T> list, JsonNode body, TypeReference<ArrayList<T>> type) throws IOException
-	{
-		List<T> items = JsonUtils.parseGeneric(body.get("dataList"), type);
-		list.clear();
-		if (items != null)
-			list.addAll(items);
-	}
-
 	public void loadBanners()
 	{
 		request(params("homeBannerList"), BANNERS);
